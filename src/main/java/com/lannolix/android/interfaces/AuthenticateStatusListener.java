@@ -1,0 +1,48 @@
+package com.lannolix.android.interfaces;
+
+import com.lannolix.android.model.User;
+
+/**
+ * Interface definition for a callback to be invoked when the Authentication is performed.
+ */
+public interface AuthenticateStatusListener {
+
+    /**
+     * Launched then the SignIn button is clicked.
+     *
+     * @param user     The username.
+     * @param password The password.
+     */
+    public void onSignIn(String user, String password);
+
+    /**
+     * Receives the user built from a successful sign-in.
+     */
+    public void onSignInSucceeded(User user);
+
+
+    /**
+     * Receives the error that stopped the sign-in.
+     */
+    public void onSignInFailed(Throwable throwable);
+    /**
+     * Launched then the SignUp button is clicked.
+     *
+     * @param isUltraSafe    true if the new account should be Ultra Safe, false in otherwise.
+     * @param firstname      The firstname.
+     * @param email          The email.
+     * @param username       The username.
+     * @param authentication The password.
+     */
+    public void onSignUp(boolean isUltraSafe, String firstname, String email, String username, String authentication);
+
+    /**
+     * Receives the user that was made active after sign-up.
+     */
+    public void onSignUpSucceeded(User activeUser);
+
+    /**
+     * Receives the error that stopped the sign-up.
+     */
+    public void onSignUpFailed(Throwable throwable);
+}

@@ -1,0 +1,67 @@
+package com.lannolix.android.ws.client;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Single-field outcome of a password reset.
+ */
+public class ResetPasswordResult extends AttributeContainer
+    implements KvmSerializable {
+
+    /**
+     * Defaults to Success, so a reply without ResultCode, or a null input, reads as success.
+     */
+    public Enums.ResetPasswordResultEnum ResultCode = Enums.ResetPasswordResultEnum.Success;
+
+    public ResetPasswordResult() {
+        super();
+    }
+
+    public ResetPasswordResult(AttributeContainer inObj, ExtendedSoapSerializationEnvelope envelope) {
+        super();
+        if (inObj == null) return;
+        SoapObject soapObject = (SoapObject) inObj;
+        if(soapObject.hasProperty("ResultCode"))
+        {
+            java.lang.Object obj = (java.lang.Object) soapObject.getProperty("ResultCode");
+            if (obj!= null && obj.getClass().equals(org.ksoap2.serialization.SoapPrimitive.class))
+            {
+                SoapPrimitive primitive =(SoapPrimitive) soapObject.getProperty("ResultCode");
+                if (primitive.toString() != null)
+                    ResultCode = Enums.ResetPasswordResultEnum.fromString(primitive.toString());
+            }
+        }
+    }
+
+    public Object getProperty(int propertyIndex) {
+        if(propertyIndex==0){
+            // Throws NullPointerException if ResultCode has been set to null.
+            return ResultCode.toString();
+        }
+        return null;
+    }
+
+    /**
+     * Must equal the number of indices handled in getProperty and getPropertyInfo.
+     */
+    public int getPropertyCount() {
+        return 1;
+    }
+
+    public void getPropertyInfo(int propertyIndex, Hashtable properties, PropertyInfo info) {
+        if(propertyIndex==0){
+            info.type = PropertyInfo.STRING_CLASS;
+            info.name = "ResultCode";
+            info.namespace= "lannolix.com";
+        }
+    }
+
+    public void setProperty(int propertyIndex, Object value) {
+    }
+}

@@ -1,0 +1,94 @@
+package com.lannolix.android.ws.emailrelay;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Reply of sendEmail2. Index 0 is the result and index 1 is the message, and getProperty and
+ * getPropertyInfo must agree on this order.
+ */
+public class sendEmail2Response extends AttributeContainer implements KvmSerializable
+{
+	public boolean sendEmail2Result;
+	public String argStrErrorMessage;
+	
+	public sendEmail2Response()
+	{			
+	}
+	
+	/**
+	 * A null input leaves the defaults, which are false and null. A missing or non-primitive
+	 * element leaves its field unchanged.
+	 */
+	public sendEmail2Response(AttributeContainer inObj, ExtendedSoapSerializationEnvelope soapEnvelope)
+	{
+		if (inObj == null)
+			return;
+		
+		SoapObject soapObject = (SoapObject)inObj;
+		if (soapObject.hasProperty("sendEmail2Result"))
+		{
+			Object obj = (Object)soapObject.getProperty("sendEmail2Result");
+			if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+				SoapPrimitive j =(SoapPrimitive) soapObject.getProperty("sendEmail2Result");
+				if (j.toString() != null)
+					sendEmail2Result = new Boolean(j.toString());
+			}
+		}					
+		if (soapObject.hasProperty("argStrErrorMessage"))
+		{
+			Object obj = (Object)soapObject.getProperty("argStrErrorMessage");
+			if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
+				SoapPrimitive j =(SoapPrimitive) soapObject.getProperty("argStrErrorMessage");
+				if (j.toString() != null)
+					argStrErrorMessage = j.toString();
+			}
+		}					
+	}
+
+	/**Used by Soap framework. Do not use directly*/
+	public Object getProperty(int propertyIndex) {
+		if(propertyIndex==0)
+		{
+			return sendEmail2Result;
+		}
+		if(propertyIndex==1)
+		{
+			return argStrErrorMessage;
+		}
+		return null;
+	}
+
+	/**Used by Soap framework. Do not use directly*/
+	public int getPropertyCount() {
+		// This must equal the number of indexes handled in getProperty and getPropertyInfo.
+		return 2;
+	}
+
+	/**Used by Soap framework. Do not use directly*/
+	@SuppressWarnings("unchecked")
+	public void getPropertyInfo(int propertyIndex, Hashtable arg1, PropertyInfo info) {
+		if(propertyIndex==0)
+		{
+			info.type = PropertyInfo.BOOLEAN_CLASS;
+			info.name = "sendEmail2Result";
+			info.namespace= "http://www.lannolix.com/Utilities/";
+		}
+		if(propertyIndex==1)
+		{
+			info.type = PropertyInfo.STRING_CLASS;
+			info.name = "argStrErrorMessage";
+			info.namespace= "http://www.lannolix.com/Utilities/";
+		}
+		
+	}
+
+	/**Used by Soap framework. Do not use directly*/
+	public void setProperty(int arg0, Object arg1) {
+	}
+}
