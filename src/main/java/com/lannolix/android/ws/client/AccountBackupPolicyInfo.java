@@ -12,6 +12,7 @@ import org.ksoap2.serialization.SoapPrimitive;
 import com.lannolix.android.ws.client.Enums.BackupPolicyDayOfTheWeek;
 import com.lannolix.android.ws.client.Enums.BackupPolicyScannerMode;
 import com.lannolix.android.ws.client.Enums.BackupPolicyScheduleType;
+import com.lannolix.android.ws.Helper;
 
 /**
  * Serialized shape of an account backup policy; getProperty, getPropertyInfo and getPropertyCount

@@ -9,6 +9,7 @@ import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
+import com.lannolix.android.ws.Helper;
 
 /**
  * Maps one account record to and from a SOAP object. A wire field's index must match across

@@ -20,6 +20,7 @@ import org.kxml2.io.KXmlParser;
 import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
+import com.lannolix.android.ws.Helper;
 
 /**
  * SOAP 1.1 envelope with .NET conventions, attribute writing, and Id/Ref object references.

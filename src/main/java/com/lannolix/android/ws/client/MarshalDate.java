@@ -9,6 +9,7 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import com.lannolix.android.ws.Helper;
 
 /**
  * ksoap2 marshal that maps xsd "datetime" to java.util.Date using the Helper conversions.

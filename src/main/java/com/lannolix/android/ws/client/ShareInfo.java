@@ -8,6 +8,7 @@ import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
+import com.lannolix.android.ws.Helper;
 
 /**
  * One share record read from a SOAP response. The 15 properties are indexed 0 to 14 in the order

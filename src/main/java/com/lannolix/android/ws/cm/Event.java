@@ -8,6 +8,7 @@ import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
+import com.lannolix.android.ws.Helper;
 
 /**
  * Backup event contract with 17 properties, indexed 0 to 16 in alphabetical order. getProperty,

@@ -8,6 +8,7 @@ import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
+import com.lannolix.android.ws.Helper;
 
 /**
  * Per-period upload totals: file count and total size for the period starting at PeriodDate.

@@ -22,6 +22,7 @@ import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
+import com.lannolix.android.ws.Helper;
 
 public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope {
 

@@ -9,6 +9,7 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import com.lannolix.android.ws.Helper;
 
 /**
  * Maps xsd "datetime" values to and from java.util.Date using Helper's format.

@@ -23,6 +23,9 @@ import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
+import com.lannolix.android.ws.Helper;
+import com.lannolix.android.ws.client.MarshalDate;
+import com.lannolix.android.ws.client.MarshalGuid;
 
 /**
  * SOAP 1.1 envelope in .NET mode that adds the serializer's Id/Ref object references and maps XML

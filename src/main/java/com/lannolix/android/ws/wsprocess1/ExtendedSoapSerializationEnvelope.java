@@ -21,6 +21,7 @@ import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
+import com.lannolix.android.ws.Helper;
 
 /**
  * The Class ExtendedSoapSerializationEnvelope.
