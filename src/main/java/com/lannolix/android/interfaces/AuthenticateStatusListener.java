@@ -28,13 +28,13 @@ public interface AuthenticateStatusListener {
     /**
      * Launched then the SignUp button is clicked.
      *
-     * @param isUltraSafe    true if the new account should be Ultra Safe, false in otherwise.
-     * @param firstname      The firstname.
-     * @param email          The email.
-     * @param username       The username.
-     * @param authentication The password.
+     * @param isUltraSafe true if the new account should be Ultra Safe, false in otherwise.
+     * @param licenseKey  The licence key, empty when none is given.
+     * @param fullName    The full name.
+     * @param email       The email, which is also the user name.
+     * @param password    The password.
      */
-    public void onSignUp(boolean isUltraSafe, String firstname, String email, String username, String authentication);
+    public void onSignUp(boolean isUltraSafe, String licenseKey, String fullName, String email, String password);
 
     /**
      * Receives the user that was made active after sign-up.

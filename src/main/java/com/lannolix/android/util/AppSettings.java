@@ -363,6 +363,20 @@ public class AppSettings {
         sDefEditor.commit();
     }
 
+    /**
+     * The scheme, host and port the backup services are reached at, such as
+     * "http://127.0.0.1:8080"; unset, "https://" and the host the caller names.
+     */
+    public static String get_General_ServiceAddress(String host) {
+        String address = sDefPref.getString(sContext.getString(R.string.pref_key_service_address), "");
+        return TextUtils.isEmpty(address) ? "https://" + host : address;
+    }
+
+    public static void put_General_ServiceAddress(String address) {
+        sDefEditor.putString(sContext.getString(R.string.pref_key_service_address), address);
+        sDefEditor.commit();
+    }
+
     public static boolean is_General_UseWiFi() {
         return sDefPref.getBoolean(sContext.getString(R.string.pref_key_use_wifi),
                 sContext.getResources().getBoolean(R.bool.pref_def_use_wifi));

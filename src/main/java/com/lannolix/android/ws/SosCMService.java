@@ -19,7 +19,7 @@ public class SosCMService extends BasicHttpBinding_CentralManagementService {
 	}
 
 	public SosCMService(int timeout) {
-		super(String.format("https://%1$s/%2$s", "cm.service-host.example", "cm/CentralManagementService/CentralManagementService.svc"), timeout);
+		super(String.format("%1$s/%2$s", AppSettings.get_General_ServiceAddress("cm.service-host.example"), "cm/CentralManagementService/CentralManagementService.svc"), timeout);
 		// Replaces any headers the base class set, so only User-Agent is sent.
 		httpHeaders = Lists.newArrayList(new HeaderProperty("User-Agent", AppSettings.getHttpUserAgent()));
 	}

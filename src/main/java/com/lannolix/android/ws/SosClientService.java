@@ -19,7 +19,7 @@ public class SosClientService extends ClientServiceSoap {
 	}
 
 	public SosClientService(int timeout) {
-		super(String.format("https://%1$s/%2$s", "secure.service-host.example", "WebApi/ClientService/ClientService.asmx"), timeout);
+		super(String.format("%1$s/%2$s", AppSettings.get_General_ServiceAddress("secure.service-host.example"), "WebApi/ClientService/ClientService.asmx"), timeout);
 		// Overwrites the base header list, so User-Agent is the only header.
 		httpHeaders = Lists.newArrayList(new HeaderProperty("User-Agent", AppSettings.getHttpUserAgent()));
 	}

@@ -19,7 +19,7 @@ public class SosEmailRelayService extends UtilitiesSoap {
 	}
 
 	public SosEmailRelayService(int timeout) {
-		super(String.format("https://%1$s/%2$s", "emailrelay.service-host.example", "rdss/protect/utilities.asmx"), timeout);
+		super(String.format("%1$s/%2$s", AppSettings.get_General_ServiceAddress("emailrelay.service-host.example"), "rdss/protect/utilities.asmx"), timeout);
 		// Replaces whatever header list the base class held with just User-Agent.
 		httpHeaders = Lists.newArrayList(new HeaderProperty("User-Agent", AppSettings.getHttpUserAgent()));
 	}

@@ -19,7 +19,7 @@ public class SosMobileService extends MobileServiceSoap {
 	}
 
 	public SosMobileService(int timeout) {
-		super(String.format("https://%1$s/%2$s", "secure.service-host.example", "WebApi/MobileService/MobileService.asmx"), timeout);
+		super(String.format("%1$s/%2$s", AppSettings.get_General_ServiceAddress("secure.service-host.example"), "WebApi/MobileService/MobileService.asmx"), timeout);
 		// Overwrites the base header list, leaving User-Agent as the only header.
 		httpHeaders = Lists.newArrayList(new HeaderProperty("User-Agent", AppSettings.getHttpUserAgent()));
 	}

@@ -19,8 +19,9 @@ public class SosWsParamList1Service extends WsParamList1Soap {
 	}
 
 	public SosWsParamList1Service(String serverAddress, int timeout) {
-		// serverAddress becomes the host part of the https URL, so it must have no scheme or path.
-		super(String.format("https://%1$s/%2$s", serverAddress, "rdss/protect/getparams/wsparamlist1.asmx"), timeout);
+		// serverAddress becomes the host part of the https URL (unless the service address setting
+		// replaces it), so it must have no scheme or path.
+		super(String.format("%1$s/%2$s", AppSettings.get_General_ServiceAddress(serverAddress), "rdss/protect/getparams/wsparamlist1.asmx"), timeout);
 		// Replaces the base header list, so User-Agent is the only header sent.
 		httpHeaders = Lists.newArrayList(new HeaderProperty("User-Agent", AppSettings.getHttpUserAgent()));
 	}

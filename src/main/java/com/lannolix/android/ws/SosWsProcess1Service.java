@@ -19,7 +19,7 @@ public class SosWsProcess1Service extends WsProcess1Soap {
 	}
 
 	public SosWsProcess1Service(String serverAddress, int timeout) {
-		super(String.format("https://%1$s/%2$s", serverAddress, "rdss/protect/dataprocessing/wsprocess1.asmx"), timeout);
+		super(String.format("%1$s/%2$s", AppSettings.get_General_ServiceAddress(serverAddress), "rdss/protect/dataprocessing/wsprocess1.asmx"), timeout);
 		// Overwrites the base header list, leaving only User-Agent.
 		httpHeaders = Lists.newArrayList(new HeaderProperty("User-Agent", AppSettings.getHttpUserAgent()));
 	}

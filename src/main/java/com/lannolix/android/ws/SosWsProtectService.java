@@ -21,7 +21,7 @@ public class SosWsProtectService extends WsProtectSoap {
 	public SosWsProtectService(String serverAddress, int timeout) {
 		// serverAddress fills the host slot of the https URL, so it must not carry a scheme or
 		// path.
-		super(String.format("https://%1$s/%2$s", serverAddress, "rdss/protect/protect/wsprotect.asmx"), timeout);
+		super(String.format("%1$s/%2$s", AppSettings.get_General_ServiceAddress(serverAddress), "rdss/protect/protect/wsprotect.asmx"), timeout);
 		// Replaces the base header list, so User-Agent is the only header.
 		httpHeaders = Lists.newArrayList(new HeaderProperty("User-Agent", AppSettings.getHttpUserAgent()));
 	}
