@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lannolix.android.ui.activity.ActivitySignIn;
+import com.lannolix.android.util.AppCache;
 import com.lannolix.android.util.AppSettings;
 
 import java.nio.file.Paths;
@@ -35,10 +36,12 @@ public abstract class JobTest {
 
     @Before
     public void startStandIn() throws Exception {
-        // The app keeps its settings and user in statics, which outlive a test under Robolectric.
+        // The app keeps its settings, user and cloud listings in statics, which outlive a test
+        // under Robolectric.
         AppSettings.clearSharedPreferences();
         AppSettings.clearUserRelatedSettings();
         SosApplication.setActiveUser(AppSettings.getLastUser());
+        AppCache.clean();
         standIn = BackupServiceStandIn.start(0, Paths.get("stubs/server/store.txt"));
         AppSettings.put_General_ServiceAddress(standIn.address());
     }

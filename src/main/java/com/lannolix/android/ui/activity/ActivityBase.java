@@ -29,6 +29,10 @@ public abstract class ActivityBase extends AppCompatActivity {
             case android.R.id.home:
                 finish();
                 return true;
+            case R.id.action_my_cloud:
+                return showScreen(ActivityMyCloud.class);
+            case R.id.action_favorites:
+                return showScreen(ActivityMyFavorites.class);
             case R.id.action_account_info:
                 return showScreen(ActivityUserInfo.class);
         }
