@@ -197,7 +197,7 @@ final class ClientService {
         return date.format(Store.DATE_FORMAT);
     }
 
-    private static Integer integer(String text) {
+    static Integer integer(String text) {
         try {
             return text == null ? null : Integer.valueOf(text.strip());
         } catch (NumberFormatException e) {

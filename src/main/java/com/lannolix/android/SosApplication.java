@@ -1,8 +1,11 @@
 package com.lannolix.android;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.ViewConfiguration;
@@ -58,6 +61,13 @@ public class SosApplication extends Application {
 
         // Initialize the application connectivity interceptor
         NetworkConnectivityListener.getInstance().updateState();
+        // Keep it current (receivers of this action declared in the manifest get no calls on N+)
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                NetworkConnectivityListener.getInstance().onConnectionChanged();
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // Force to show the Action Item Overflow Menu even if a permanent menu key is present
         try {
