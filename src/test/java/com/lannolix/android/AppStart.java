@@ -3,14 +3,12 @@ package com.lannolix.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The app's start (README): the launcher activity signs in at the backup service stand-in with its
@@ -21,9 +19,7 @@ public class AppStart extends JobTest {
     @Test
     public void start() throws Exception {
         System.out.println("Backup service stand-in at " + standIn.address() + ", signing in as " + USER);
-        Intent main = signIn();
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
+        Activity screen = showMainScreen();
         // Lets the screen's own requests come back before it is printed.
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,7 @@ package com.lannolix.android;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -72,6 +73,23 @@ public abstract class JobTest {
         activity.findViewById(R.id.signin_signin).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in from the app's start and shows the main screen it opens. */
+    public static Activity showMainScreen() {
+        Intent main = signIn();
+        try {
+            return Robolectric.buildActivity(Class.forName(main.getComponent().getClassName())
+                    .asSubclass(Activity.class), main).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Picks the screen from the app's menu on another screen, and shows it. */
+    public static <T extends Activity> T showFromMenu(Activity from, int item, Class<T> screen) {
+        shadowOf(from).clickMenuItem(item);
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     public static String text(View root, int id) {

@@ -33,6 +33,8 @@ public abstract class ActivityBase extends AppCompatActivity {
                 return showScreen(ActivityMyCloud.class);
             case R.id.action_favorites:
                 return showScreen(ActivityMyFavorites.class);
+            case R.id.action_downloads:
+                return showScreen(ActivityMyDownloads.class);
             case R.id.action_account_info:
                 return showScreen(ActivityUserInfo.class);
         }
