@@ -68,6 +68,15 @@ public class SosApplication extends Application {
                 NetworkConnectivityListener.getInstance().onConnectionChanged();
             }
         }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        // Back up when the charger is plugged in, if the schedule says so (start reason 2)
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (AppSettings.is_Sched_Enabled() && AppSettings.is_Sched_BackupWhenCharging()) {
+                    startUploadService(2);
+                }
+            }
+        }, new IntentFilter(Intent.ACTION_POWER_CONNECTED));
 
         // Force to show the Action Item Overflow Menu even if a permanent menu key is present
         try {

@@ -350,9 +350,9 @@ public class DownloadService extends Service {
     /**
      * Waits up to WAIT_FOR_NETWORK_TIMEOUT for a network the settings allow (Wi-Fi only when so
      * set); true when there is one. The listener's handlers are registered and called on the main
-     * thread.
+     * thread. The upload service waits with it too.
      */
-    private static boolean waitForNetwork() throws InterruptedException {
+    static boolean waitForNetwork() throws InterruptedException {
         if (AppSettings.is_General_CanUseNetwork()) {
             return true;
         }

@@ -27,7 +27,6 @@ import com.lannolix.android.ui.activity.ActivityDirectorySelector;
 import com.lannolix.android.ui.activity.ActivityMyCloud;
 import com.lannolix.android.ui.activity.ActivityMyFavorites;
 import com.lannolix.android.ui.activity.ActivityRestoreOptions;
-import com.lannolix.android.ui.activity.ActivityUserInfo;
 import com.lannolix.android.util.AppSettings;
 
 import java.io.File;
@@ -208,7 +207,7 @@ public class ActivityMyCloudTest extends JobTest {
 
     /** Opens My Cloud from the main screen's menu. */
     private static ActivityController<ActivityMyCloud> openMyCloud() {
-        Activity main = Robolectric.buildActivity(ActivityUserInfo.class, signIn()).setup().get();
+        Activity main = showMainScreen();
         shadowOf(main).clickMenuItem(R.id.action_my_cloud);
         return Robolectric.buildActivity(ActivityMyCloud.class, shadowOf(main).getNextStartedActivity()).setup();
     }

@@ -14,8 +14,8 @@ import com.lannolix.android.JobTest;
 import com.lannolix.android.R;
 import com.lannolix.android.SosApplication;
 import com.lannolix.android.model.User;
+import com.lannolix.android.ui.activity.ActivityProtect;
 import com.lannolix.android.ui.activity.ActivitySignIn;
-import com.lannolix.android.ui.activity.ActivityUserInfo;
 import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 
@@ -31,7 +31,7 @@ public class ActivitySignInTest extends JobTest {
     public void signInOpensTheMainScreenAndStoresTheUser() {
         Intent next = signIn();
 
-        assertEquals(ActivityUserInfo.class.getName(), next.getComponent().getClassName());
+        assertEquals(ActivityProtect.class.getName(), next.getComponent().getClassName());
         assertEquals(USER, SosApplication.getActiveUser().userName);
         assertEquals(USER, AppSettings.getLastUser().userName);
         assertEquals(PASSWORD, AppSettings.getLastUser().password);
@@ -72,7 +72,7 @@ public class ActivitySignInTest extends JobTest {
         ActivitySignIn activity = Robolectric.buildActivity(ActivitySignIn.class).setup().get();
 
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(ActivityUserInfo.class.getName(),
+        assertEquals(ActivityProtect.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -29,6 +29,8 @@ public abstract class ActivityBase extends AppCompatActivity {
             case android.R.id.home:
                 finish();
                 return true;
+            case R.id.action_protect:
+                return showScreen(ActivityProtect.class);
             case R.id.action_my_cloud:
                 return showScreen(ActivityMyCloud.class);
             case R.id.action_favorites:

@@ -119,7 +119,7 @@ public class ActivitySignIn extends ActivityBase implements AuthenticateStatusLi
     public void onSignInSucceeded(User user) {
         SosApplication.setActiveUser(user);
         AppSettings.putLastUser(user);
-        startActivity(new Intent(this, ActivityUserInfo.class));
+        startActivity(new Intent(this, ActivityProtect.class));
         finish();
     }
 

@@ -111,11 +111,11 @@ public class FragmentProtectMain extends Fragment {
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
             switch (id) {
                 case LOADER_ID_IMAGES:
-                    return new CursorLoader(getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"sum(_size)", "sum(_size)"}, null, null, null);
+                    return new CursorLoader(getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"count(*)", "sum(_size)"}, null, null, null);
                 case LOADER_ID_VIDEO:
-                    return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"sum(_size)", "sum(_size)"}, null, null, null);
+                    return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"count(*)", "sum(_size)"}, null, null, null);
                 case LOADER_ID_MUSIC:
-                    return new CursorLoader(getActivity(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"sum(_size)", "sum(_size)"}, null, null, null);
+                    return new CursorLoader(getActivity(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"count(*)", "sum(_size)"}, null, null, null);
                 default:
                     return null;
             }
