@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lannolix.android.R;
 import com.lannolix.android.SosApplication;
+import com.lannolix.android.util.AppConstants;
 
 /**
  * Base of the app's screens: Up navigation and the options menu that reaches the main screens
@@ -31,6 +32,10 @@ public abstract class ActivityBase extends AppCompatActivity {
                 return true;
             case R.id.action_protect:
                 return showScreen(ActivityProtect.class);
+            case R.id.action_backup_status:
+                startActivity(new Intent(this, ActivityProtect.class).setAction(AppConstants.ACTION_VIEW_UPLOAD_STATUS)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                return true;
             case R.id.action_my_cloud:
                 return showScreen(ActivityMyCloud.class);
             case R.id.action_favorites:

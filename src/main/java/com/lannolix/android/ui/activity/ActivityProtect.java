@@ -24,6 +24,7 @@ import com.lannolix.android.ui.fragment.FragmentMyFilesList;
 import com.lannolix.android.ui.fragment.FragmentMyImagesList;
 import com.lannolix.android.ui.fragment.FragmentMyMusicList;
 import com.lannolix.android.ui.fragment.FragmentMyVideoList;
+import com.lannolix.android.ui.fragment.FragmentProtectInfo;
 import com.lannolix.android.ui.fragment.FragmentProtectMain;
 import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.ToastUtil;
@@ -33,7 +34,7 @@ import java.util.HashSet;
 
 /**
  * The main screen: chooses what to back up. A list shown from it takes its place until the list's
- * action mode ends.
+ * action mode ends; so does the backup status, until back is pressed.
  */
 public class ActivityProtect extends ActivityBase implements ProtectActionListener, SortActionListener {
 
@@ -59,6 +60,10 @@ public class ActivityProtect extends ActivityBase implements ProtectActionListen
             if (main != null) {
                 ((FragmentProtectMain) main).onUploadServiceStatusChanged();
             }
+            final Fragment shown = getSupportFragmentManager().findFragmentById(android.R.id.content);
+            if (shown instanceof FragmentProtectInfo) {
+                ((FragmentProtectInfo) shown).onUploadServiceStatusChanged();
+            }
         }
     };
 
@@ -71,7 +76,17 @@ public class ActivityProtect extends ActivityBase implements ProtectActionListen
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, FragmentProtectMain.newInstance(), FragmentProtectMain.TAG).commit();
+            showUploadStatusIfAsked(getIntent());
         }
+    }
+
+    /**
+     * Reached again by the upload status action (the menu, the backup notifications).
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        showUploadStatusIfAsked(intent);
     }
 
     @Override
@@ -197,6 +212,13 @@ public class ActivityProtect extends ActivityBase implements ProtectActionListen
     public void onSortChanged(int sortBy, SortDirection sortDirection) {
         ((SortActionListener) getSupportFragmentManager().findFragmentById(android.R.id.content))
                 .onSortChanged(sortBy, sortDirection);
+    }
+
+    private void showUploadStatusIfAsked(Intent intent) {
+        if (AppConstants.ACTION_VIEW_UPLOAD_STATUS.equals(intent.getAction())
+                && !(getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof FragmentProtectInfo)) {
+            showList(new FragmentProtectInfo());
+        }
     }
 
     private void showList(Fragment list) {
