@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lannolix.android.ui.activity.ActivityRestoreOptions;
 import com.lannolix.android.ui.activity.ActivitySignIn;
 import com.lannolix.android.util.AppCache;
 import com.lannolix.android.util.AppSettings;
@@ -90,6 +91,18 @@ public abstract class JobTest {
     public static <T extends Activity> T showFromMenu(Activity from, int item, Class<T> screen) {
         shadowOf(from).clickMenuItem(item);
         return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * Picks "Download" in My Cloud, which asks for the restore options first, and confirms them
+     * with the button given (R.id.btn_positive or R.id.btn_negative).
+     */
+    public static void downloadWithOptions(Activity cloud, int button) {
+        shadowOf(cloud).clickMenuItem(R.id.download);
+        Intent ask = shadowOf(cloud).getNextStartedActivity();
+        Activity options = Robolectric.buildActivity(ActivityRestoreOptions.class, ask).setup().get();
+        options.findViewById(button).performClick();
+        shadowOf(cloud).receiveResult(ask, shadowOf(options).getResultCode(), null);
     }
 
     public static String text(View root, int id) {

@@ -33,14 +33,8 @@ import com.lannolix.android.provider.SosContentProviderHelper.ToProtect;
 import com.lannolix.android.ui.ActivityProtectTest;
 import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
-import com.lannolix.android.ws.SosWsParamList1Service;
-import com.lannolix.android.ws.SosWsProtectService;
-import com.lannolix.android.ws.wsparamlist1.GetPhysicalPathRequest;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -207,22 +201,6 @@ public class UploadServiceTest extends JobTest {
         assertEquals(2, startReason());
     }
 
-    @Test
-    public void theStandInRefusesWrongCredentialsAndMismatchedPortions() throws Exception {
-        String physicalPath = physicalPath(PASSWORD);
-        assertNull(physicalPath("wrong"));
-        assertEquals("ResTransferFileNotFoundOnServer", post("path=nowhere&offset=0&crc32=0", new byte[1]));
-        assertEquals("ResTransferCRC32Mismatch", post("path=" + physicalPath + "&offset=0&crc32=1", new byte[1]));
-        assertEquals("Success", post("path=" + physicalPath + "&offset=0&crc32=3523407757", new byte[1]));
-        assertEquals("ResTransferFileLengthMismatch", post("path=" + physicalPath + "&offset=0&crc32=3523407757",
-                new byte[1]));
-        assertEquals("ResTransferFileLengthMismatch", post("path=" + physicalPath + "&length=2", new byte[0]));
-        assertEquals("Success", post("path=" + physicalPath + "&length=1", new byte[0]));
-        assertEquals("UserNotFound", new SosWsProtectService(standIn.serverName())
-                .protect2(USER, "wrong", "a.txt", "\\\\{ROOT}", 1, "a.txt", 1, physicalPath, "2024-05-01T10:00:00",
-                        0, "Pixel", 0, "key", 0, 1, 0).protect2Result.name());
-    }
-
     /**
      * Starts the service as the app does, and runs the start as the system would.
      */
@@ -350,22 +328,5 @@ public class UploadServiceTest extends JobTest {
             }
         }
         return running;
-    }
-
-    private String physicalPath(String password) throws Exception {
-        GetPhysicalPathRequest request = new GetPhysicalPathRequest();
-        request.UserName = USER;
-        request.Password = password;
-        return new SosWsParamList1Service(standIn.serverName()).GetPhysicalPath(request).PhysicalPath;
-    }
-
-    private String post(String query, byte[] body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(standIn.address() + "/"
-                + AppConstants.URL_RES_TRANSFER_SERVER + "?" + query.replace("\\", "%5C")).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(body);
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

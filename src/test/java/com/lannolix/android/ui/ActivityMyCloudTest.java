@@ -131,34 +131,38 @@ public class ActivityMyCloudTest extends JobTest {
     }
 
     @Test
-    public void downloadQueuesTheSelectedFilesAndAsksForTheOptionsFirstWhenSoSet() {
+    public void downloadAsksForTheOptionsUntilToldNotToAndQueuesTheSelectedFiles() {
         ActivityMyCloud cloud = openAt("OFFICE-PC", "D:", "Projects");
         waitForNames(cloud, "notes.md");
         select(cloud, 0);
-        shadowOf(cloud).clickMenuItem(R.id.download);
-        File downloads = AppSettings.get_Restore_DefaultDir();
-        waitFor(() -> queued().size() == 1);
-        assertEquals(Arrays.asList(new File(downloads, "OFFICE-PC/D/Projects/notes.md").getPath()), queued());
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(() -> app.peekNextStartedService() != null);
-        assertEquals(DownloadService.class.getName(), app.getNextStartedService().getComponent().getClassName());
-        assertNull(shadowOf(cloud).getNextStartedActivity());
-
         // Cancelled options queue nothing.
-        AppSettings.put_Restore_AskOptionsAlways(true);
-        select(cloud, 0);
+        downloadWithOptions(cloud, R.id.btn_negative);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, queued().size());
+
         shadowOf(cloud).clickMenuItem(R.id.download);
         Intent ask = shadowOf(cloud).getNextStartedActivity();
         Activity options = Robolectric.buildActivity(ActivityRestoreOptions.class, ask).setup().get();
-        options.findViewById(R.id.btn_negative).performClick();
+        ((CheckBox) options.findViewById(R.id.ask_always)).setChecked(false);
+        options.findViewById(R.id.btn_positive).performClick();
         shadowOf(cloud).receiveResult(ask, shadowOf(options).getResultCode(), null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, queued().size());
+        File downloads = AppSettings.get_Restore_DefaultDir();
+        String notes = new File(downloads, "OFFICE-PC/D/Projects/notes.md").getPath();
+        waitFor(() -> queued().size() == 1);
+        assertEquals(Arrays.asList(notes), queued());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedService() != null);
+        assertEquals(DownloadService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+
+        // No longer asked: the next download queues straight away.
+        select(cloud, 0);
+        shadowOf(cloud).clickMenuItem(R.id.download);
+        assertNull(shadowOf(cloud).getNextStartedActivity());
+        waitFor(() -> queued().size() == 2);
     }
 
     @Test
     public void theRestoreOptionsFolderIsPickedOrCreatedAndTheDownloadGoesThere() {
-        AppSettings.put_Restore_AskOptionsAlways(true);
         File downloads = AppSettings.get_Restore_DefaultDir();
         downloads.mkdirs();
         ActivityMyCloud cloud = openAt("OFFICE-PC", "D:", "Projects");

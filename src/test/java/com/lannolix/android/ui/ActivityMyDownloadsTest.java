@@ -115,7 +115,7 @@ public class ActivityMyDownloadsTest extends JobTest {
         ListView files = cloud.findViewById(android.R.id.list);
         waitFor(() -> files.getCount() == 1);
         files.getAdapter().getView(0, null, files).findViewById(R.id.check).performClick();
-        shadowOf(cloud).clickMenuItem(R.id.download);
+        downloadWithOptions(cloud, R.id.btn_positive);
         waitFor(() -> status() == 0);
     }
 

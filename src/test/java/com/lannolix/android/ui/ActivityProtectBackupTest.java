@@ -101,7 +101,7 @@ public class ActivityProtectBackupTest extends JobTest {
         assertEquals("2 KB", text(row, R.id.size));
 
         row.findViewById(R.id.check).performClick();
-        shadowOf(cloud).clickMenuItem(R.id.download);
+        downloadWithOptions(cloud, R.id.btn_positive);
         waitFor(() -> downloadStatus() == 0);
         Robolectric.buildService(DownloadService.class, shadowOf(application).getNextStartedService())
                 .create().startCommand(0, 1);
