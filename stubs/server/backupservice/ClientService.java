@@ -69,7 +69,7 @@ final class ClientService {
         Element r = child(request, "request");
         String userName = text(r, "UserName");
         String password = text(r, "Password");
-        Store.Account a = signIn(userName, password);
+        Store.Account a = store.signIn(userName, password);
         out.open("GetAccountInfoResult");
         if (blank(userName) || blank(password)) {
             out.el("Result", "InvalidInputParameters");
@@ -181,12 +181,7 @@ final class ClientService {
         String userName = text(request, "userName");
         String password = text(request, "password");
         return blank(userName) || blank(password) ? Code.InvalidInputParameters
-                : signIn(userName, password) == null ? Code.InvalidUserNameOrPassword : Code.Success;
-    }
-
-    private Store.Account signIn(String userName, String password) {
-        Store.Account account = store.account(userName);
-        return account != null && account.password().equals(password) ? account : null;
+                : store.signIn(userName, password) == null ? Code.InvalidUserNameOrPassword : Code.Success;
     }
 
     private static void methodResult(Xml out, String name, Code code) {

@@ -43,10 +43,10 @@ final class MobileService {
     }
 
     private void recoverLatestVersion(Element request, Xml out) {
-        Store.Account account = store.account(text(request, "userName"));
+        Store.Account account = store.signIn(text(request, "userName"), text(request, "password"));
         Integer fileId = ClientService.integer(text(request, "fileID"));
         Store.StoredFile file = fileId == null ? null : store.file(fileId);
-        if (account == null || !account.password().equals(text(request, "password"))) {
+        if (account == null) {
             out.el("RecoverLatestVersionResult", "InvalidUserNameOrPassword");
         } else if (file == null || !file.userName().equals(account.userName())) {
             out.el("RecoverLatestVersionResult", "InvalidFileID");

@@ -37,11 +37,11 @@ final class ParamListService {
         Element r = child(request, "request");
         String userName = text(r, "UserName");
         String password = text(r, "Password");
-        Store.Account account = store.account(userName);
+        Store.Account account = store.signIn(userName, password);
         out.open("GetPhysicalPathResult");
         if (userName == null || password == null) {
             out.el("Result", "InvalidInputParameters");
-        } else if (account == null || !account.password().equals(password)) {
+        } else if (account == null) {
             out.el("Result", "InvalidUserNameOrPassword");
         } else {
             out.el("Result", "Success").el("PhysicalPath", transfer.newUpload());

@@ -40,7 +40,7 @@ final class ProtectService {
     }
 
     private void protect2(Element request, Xml out) {
-        Store.Account account = store.account(text(request, "username"));
+        Store.Account account = store.signIn(text(request, "username"), text(request, "password"));
         String system = text(request, "systemname");
         String folder = text(request, "actualfile_path");
         String name = text(request, "actualfile_name");
@@ -48,7 +48,7 @@ final class ProtectService {
         String result;
         String error = null;
         long id = 0;
-        if (account == null || !account.password().equals(text(request, "password"))) {
+        if (account == null) {
             result = "UserNotFound";
         } else {
             byte[] bytes = transfer.take(text(request, "encryptedfile_path"));

@@ -141,6 +141,12 @@ public final class Store {
         return userName == null ? null : accounts.get(userName.toLowerCase(Locale.ROOT));
     }
 
+    /** The account with this user name and password, or null. */
+    public synchronized Account signIn(String userName, String password) {
+        Account account = account(userName);
+        return account != null && account.password().equals(password) ? account : null;
+    }
+
     public synchronized List<Account> accounts() {
         return new ArrayList<>(accounts.values());
     }

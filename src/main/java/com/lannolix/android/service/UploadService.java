@@ -29,6 +29,7 @@ import com.lannolix.android.provider.SosContentProviderHelper.ToProtect;
 import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 import com.lannolix.android.util.FileFiltersEx;
+import com.lannolix.android.ws.Helper;
 import com.lannolix.android.ws.SosResultCode;
 import com.lannolix.android.ws.SosWsParamList1Service;
 import com.lannolix.android.ws.SosWsProtectService;
@@ -47,10 +48,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.zip.CRC32;
 
@@ -422,7 +421,7 @@ public class UploadService extends Service {
                 : AppConstants.CLOUD_ROOT_PATH + file.getPath().replace('/', '\\');
         int slash = cloudPath.lastIndexOf('\\');
         String name = cloudPath.substring(slash + 1);
-        String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(file.lastModified()));
+        String date = Helper.getDateFormat().format(new Date(file.lastModified()));
         protect2Response response = new SosWsProtectService(user.backupServerName).protect2(user.userName,
                 user.password, name, cloudPath.substring(0, slash), (int) size, name, (int) size, physicalPath, date,
                 0, AppSettings.get_General_DeviceName(), 0, AppSettings.getInstallationId(), 0, size, 0);
