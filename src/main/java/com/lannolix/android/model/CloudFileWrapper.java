@@ -420,10 +420,9 @@ public class CloudFileWrapper implements Serializable {
         if (this == object) return true;
         if (!(object instanceof CloudFileWrapper)) return false;
         CloudFileWrapper other = (CloudFileWrapper) object;
-        // Equal hashes are taken to mean equal objects, so two paths whose hashes collide would
-        // compare as equal.
+        // Differing hashes rule out equality quickly; otherwise the paths themselves are compared.
         if (this.hashCode() != other.hashCode()) return false;
-        return true;
+        return Objects.equal(getPath(), other.getPath());
     }
 
     /**

@@ -209,6 +209,19 @@ public class ActivityMyCloudTest extends JobTest {
         assertEquals(Arrays.asList(new File(restored, "notes.md").getPath()), queued());
     }
 
+    @Test
+    public void twoFilesWhosePathsHaveTheSameHashCodeAreBothQueued() {
+        // "Aa" and "BB" have the same String hash code.
+        standIn.store().addFile(USER, "OFFICE-PC", "D:\\Pair\\Aa.txt", LocalDateTime.now(), new byte[1024]);
+        standIn.store().addFile(USER, "OFFICE-PC", "D:\\Pair\\BB.txt", LocalDateTime.now(), new byte[1024]);
+        ActivityMyCloud cloud = openAt("OFFICE-PC", "D:", "Pair");
+        waitForNames(cloud, "Aa.txt", "BB.txt");
+        select(cloud, 0);
+        select(cloud, 1);
+        downloadWithOptions(cloud, R.id.btn_positive);
+        waitFor(() -> queued().size() == 2);
+    }
+
     /** Opens My Cloud from the main screen's menu. */
     private static ActivityController<ActivityMyCloud> openMyCloud() {
         Activity main = showMainScreen();
