@@ -52,6 +52,21 @@ public class ActivitySignInTest extends JobTest {
     }
 
     @Test
+    public void aSignInCancelledAndRetriedShowsTheRetrysResult() {
+        ActivitySignIn activity = Robolectric.buildActivity(ActivitySignIn.class).setup().get();
+        ((TextView) activity.findViewById(R.id.signin_login)).setText(USER);
+        ((TextView) activity.findViewById(R.id.signin_password)).setText("wrong123");
+        activity.findViewById(R.id.signin_signin).performClick();
+        // As the progress dialog's cancel does.
+        activity.onIndeterminateProgressDialogCanceled(AppConstants.TASK_ID_SIGNIN);
+        ((TextView) activity.findViewById(R.id.signin_password)).setText(PASSWORD);
+        activity.findViewById(R.id.signin_signin).performClick();
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anInvalidUserNameSetsTheFieldErrorAndSendsNothing() {
         ActivitySignIn activity = Robolectric.buildActivity(ActivitySignIn.class).setup().get();
         TextView login = activity.findViewById(R.id.signin_login);

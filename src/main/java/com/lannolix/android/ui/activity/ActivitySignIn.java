@@ -45,6 +45,7 @@ public class ActivitySignIn extends ActivityBase implements AuthenticateStatusLi
         IndeterminateProgressDialogListener {
 
     private static final String TAG_PROGRESS = "PROGRESS";
+    private static final String EXTRA_RUN_ID = "EXTRA_RUN_ID";
 
     private FragmentSignIn mFragmentSignIn;
     private FragmentNoUI mFragmentNoUI;
@@ -180,6 +181,7 @@ public class ActivitySignIn extends ActivityBase implements AuthenticateStatusLi
      */
     private void run(final int taskId, Callable<User> task) {
         mFragmentNoUI.mPendingTaskId = taskId;
+        final int runId = ++mFragmentNoUI.mPendingRunId;
         FragmentDialogIndeterminateProgress.newInstance(new IndeterminateProgressDialogParams(taskId,
                 getString(R.string.please_wait_ellipsis), true)).show(getSupportFragmentManager(), TAG_PROGRESS);
         final ResultReceiver receiver = mFragmentNoUI.mReceiver;
@@ -197,6 +199,7 @@ public class ActivitySignIn extends ActivityBase implements AuthenticateStatusLi
             private void send(Serializable result) {
                 final Bundle resultData = new Bundle();
                 resultData.putInt(AppConstants.EXTRA_TASK_ID, taskId);
+                resultData.putInt(EXTRA_RUN_ID, runId);
                 resultData.putSerializable(AppConstants.EXTRA_SERIALIZABLE, result);
                 receiver.send(0, resultData);
             }
@@ -230,12 +233,14 @@ public class ActivitySignIn extends ActivityBase implements AuthenticateStatusLi
         private ActivitySignIn mActivity;
         private Bundle mPendingResult;
         private int mPendingTaskId = -1;
+        private int mPendingRunId;
 
         private final ResultReceiver mReceiver = new ResultReceiver(new Handler()) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 // The result of a cancelled task is dropped.
-                if (resultData.getInt(AppConstants.EXTRA_TASK_ID) == mPendingTaskId) {
+                if (resultData.getInt(AppConstants.EXTRA_TASK_ID) == mPendingTaskId
+                        && resultData.getInt(EXTRA_RUN_ID) == mPendingRunId) {
                     mPendingResult = resultData;
                     deliverPendingResult();
                 }
