@@ -81,7 +81,8 @@ public class ActivityUserInfo extends ActivityBase implements UsedSpaceCallback 
 			final ListenableFuture<Long> future = executor.submit(new FragmentUserInfo.GetUsedSpaceTask());
 			// The callback reports through the retained fragment's receiver, not the activity, so
 			// it holds no reference to an activity that may be gone.
-			Futures.addCallback(future, new FragmentUserInfo.GetUsedSpaceTaskCallback(mFragmentNoUI.mReceiver), executor);
+			Futures.addCallback(future, new FragmentUserInfo.GetUsedSpaceTaskCallback(mFragmentNoUI.mReceiver), MoreExecutors.directExecutor());
+			executor.shutdown();
 		}
 	}
 	
