@@ -138,6 +138,23 @@ public class ActivityProtectTest extends JobTest {
     }
 
     @Test
+    public void selectNoneAtTheFileSystemRootEmptiesTheBackupSetsFiles() throws IOException {
+        write(new File(sdcard(), "notes.txt"), 1024);
+        ActivityProtect protect = (ActivityProtect) showMainScreen();
+        protect.findViewById(R.id.my_files).performClick();
+        waitFor(() -> names(protect).contains("notes.txt"));
+        row(protect, "notes.txt").findViewById(R.id.check).performClick();
+        assertEquals(1, backupset("path").size());
+        pressBackKey(protect);
+
+        AppSettings.putLastLocalPath(File.separator);
+        protect.findViewById(R.id.my_files).performClick();
+        waitFor(() -> names(protect).contains("usr"));
+        assertTrue(pickActionItem(protect.getWindow().getDecorView(), R.id.select_none));
+        assertEquals(0, backupset("path").size());
+    }
+
+    @Test
     public void theMediaAndAppsListsShowTheDevicesItemsSortAndOpenOne() throws IOException {
         addImage("b.jpg", 2 << 10, 1000);
         addImage("a.jpg", 1 << 10, 2000);

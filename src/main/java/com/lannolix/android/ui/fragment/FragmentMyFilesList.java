@@ -432,7 +432,7 @@ public class FragmentMyFilesList extends ListFragment implements SortActionListe
             "type" + "=?" + " AND " + "path" + " LIKE ?", //
             new String[] { //
                 String.valueOf(4), //
-                mCurrentPath + File.separator + "%" });
+                (ROOT.equals(mCurrentPath) ? mCurrentPath : mCurrentPath + File.separator) + "%" });
 
         mResolver.bulkInsert(Backupset.CONTENT_URI, values);
 
@@ -467,7 +467,7 @@ public class FragmentMyFilesList extends ListFragment implements SortActionListe
             "type" + "=?" + " AND " + "path" + " LIKE ?", //
             new String[] { //
                 String.valueOf(4), //
-                mCurrentPath + File.separator + "%" });
+                (ROOT.equals(mCurrentPath) ? mCurrentPath : mCurrentPath + File.separator) + "%" });
 
         notifyDataSetChanged();
       }
