@@ -14,7 +14,6 @@ import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.util.TypedValue;
 import android.widget.ImageView;
 
 import com.google.common.base.Predicate;
@@ -430,10 +429,9 @@ public class AppCache {
 					&& (opt.outWidth * opt.outHeight == 0))
 				return context.getResources().getDrawable(R.drawable.ic_file);
 			else {
-				// The dimension is already in pixels from getDimension and is converted again by
-				// dp2px.
-				thumbSize = dp2px((int) context.getResources().getDimension(
-						R.dimen.list_icon_size));
+				// The dimension is already in pixels from getDimension.
+				thumbSize = (int) context.getResources().getDimension(
+						R.dimen.list_icon_size);
 
 				// sample by the side that is farther from the thumbnail size
 				useDim = (Math.abs(opt.outHeight - thumbSize) >= Math
@@ -489,11 +487,6 @@ public class AppCache {
 			Log.e(TAG, "Couldn't extract icon for file: " + filePath, e);
 			return extractIconByExtension(getExtension(filePath));
 		}
-	}
-
-	private static int dp2px(int dp) {
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-				context.getResources().getDisplayMetrics());
 	}
 
 	private static Drawable extractVideoMediaIcon(String filePath) {
