@@ -165,8 +165,9 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 			try
 			{
 				// writeElement is not public, so it is reached by reflection. getClass() is the
-				// runtime class, so a subclass of this envelope would look in the wrong class. Any
-				// reflection failure is only printed, and the element is left without content.
+				// runtime class, so a subclass of this envelope would look in the wrong class. An I/O
+				// error from the call is rethrown; any other reflection failure is only printed, and
+				// the element is left without content.
 				Method method = getClass().getSuperclass().getDeclaredMethod("writeElement",
 						new Class[] { XmlSerializer.class, Object.class, PropertyInfo.class, Object.class });
 				method.setAccessible(true);
@@ -183,6 +184,8 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 			}
 			catch (InvocationTargetException e)
 			{
+				if (e.getCause() instanceof IOException)
+					throw (IOException) e.getCause();
 				e.printStackTrace();
 			}
 
