@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 
 public class ActivityMyDownloadsTest extends JobTest {
 
@@ -127,8 +128,11 @@ public class ActivityMyDownloadsTest extends JobTest {
         service.destroy();
     }
 
+    /** The app starts the service from a worker thread, so this waits for it. */
     private static Intent startedService() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedService() != null);
+        return app.getNextStartedService();
     }
 
     /** Waits for the list on screen to show that many rows. */

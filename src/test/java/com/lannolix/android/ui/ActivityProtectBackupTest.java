@@ -102,7 +102,7 @@ public class ActivityProtectBackupTest extends JobTest {
 
         row.findViewById(R.id.check).performClick();
         downloadWithOptions(cloud, R.id.btn_positive);
-        waitFor(() -> downloadStatus() == 0);
+        waitFor(() -> downloadStatus() == 0 && shadowOf(application).peekNextStartedService() != null);
         Robolectric.buildService(DownloadService.class, shadowOf(application).getNextStartedService())
                 .create().startCommand(0, 1);
         waitFor(() -> downloadStatus() == 2);
