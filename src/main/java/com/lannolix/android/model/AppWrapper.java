@@ -167,10 +167,10 @@ public class AppWrapper {
         if (this == object) return true;
         if (!(object instanceof AppWrapper)) return false;
         AppWrapper other = (AppWrapper) object;
-        // Equal hashes are taken to mean equal objects, so two packages whose hashes collide would
-        // compare as equal.
+        // Differing hashes rule out equality quickly; otherwise the package names themselves are
+        // compared.
         if (hashCode() != other.hashCode()) return false;
-        return true;
+        return Objects.equal(getAppPackage(), other.getAppPackage());
     }
 
     /**
