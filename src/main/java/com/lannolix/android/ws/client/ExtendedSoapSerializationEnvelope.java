@@ -155,6 +155,8 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 		} 
 		catch (InvocationTargetException e) 
 		{
+			if (e.getCause() instanceof IOException)
+				throw (IOException) e.getCause();
 			e.printStackTrace();
 		} 
 	}

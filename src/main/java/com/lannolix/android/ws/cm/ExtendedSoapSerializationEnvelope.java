@@ -147,7 +147,8 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 			}
 			try {
 				// The superclass writeElement is private, so it is reached through reflection.
-				// Failures are only printed, and the element body is then left unwritten.
+				// An I/O error from the call is rethrown; other failures are only printed, and the
+				// element body is then left unwritten.
 				Method m  = this.getClass().getSuperclass().getDeclaredMethod("writeElement", new Class[] {XmlSerializer.class, Object.class, PropertyInfo.class, Object.class});
 				m.setAccessible(true);
 				m.invoke(this, writer, obj, type, qName[3]);
@@ -156,6 +157,8 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
+				if (e.getCause() instanceof IOException)
+					throw (IOException) e.getCause();
 				e.printStackTrace();
 			}
 			

@@ -145,8 +145,8 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
             
             // writeElement is private in the base envelope, so it is called through reflection
             try {
-            	// Reflection errors are only printed, so a failure here leaves the element with
-            	// attributes but no content instead of throwing.
+            	// An I/O error from the call is rethrown; reflection errors are only printed, so such
+            	// a failure leaves the element with attributes but no content instead of throwing.
             	Method mtd = this.getClass().getSuperclass().getDeclaredMethod("writeElement", XmlSerializer.class, Object.class,PropertyInfo.class, Object.class);
             	mtd.setAccessible(true);
             	mtd.invoke(this, writer, obj, type, result[3]);
@@ -155,6 +155,8 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
+				if (e.getCause() instanceof IOException)
+					throw (IOException) e.getCause();
 				e.printStackTrace();
 			}
         }

@@ -130,8 +130,9 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 			Method method;
 			
 			try {
-				// writeElement is private in the base class, so it is reached by reflection; a
-				// failure is only printed and the element body is left unwritten.
+				// writeElement is private in the base class, so it is reached by reflection; an I/O
+				// error from it is rethrown, any other failure is only printed and the element body
+				// is left unwritten.
 				method = this.getClass().getSuperclass().getDeclaredMethod("writeElement", XmlSerializer.class, Object.class, PropertyInfo.class, Object.class);
 				method.setAccessible(true);
 				method.invoke(this, writer, obj, type, elementTypeAndName[3]);
@@ -140,6 +141,8 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
+				if (e.getCause() instanceof IOException)
+					throw (IOException) e.getCause();
 				e.printStackTrace();
 			}
 		}

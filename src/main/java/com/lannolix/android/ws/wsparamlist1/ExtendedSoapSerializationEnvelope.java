@@ -143,7 +143,10 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
             } 
             catch (NoSuchMethodException e1) {e1.printStackTrace();}
             catch (IllegalAccessException e) {e.printStackTrace();} 
-            catch (InvocationTargetException e) {e.printStackTrace();} 
+            catch (InvocationTargetException e) {
+                if (e.getCause() instanceof IOException) throw (IOException) e.getCause();
+                e.printStackTrace();
+            } 
         }
         else super.writeProperty(writer, obj, type);
     }

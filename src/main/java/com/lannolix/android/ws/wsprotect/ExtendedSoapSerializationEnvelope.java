@@ -124,13 +124,16 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 				Method method = this.getClass().getSuperclass().getDeclaredMethod("writeElement",
 						XmlSerializer.class, Object.class, PropertyInfo.class, Object.class);
 				method.setAccessible(true);
-				// Reflection failures are printed and swallowed, leaving the element with no body.
+				// An I/O error from the call is rethrown; reflection failures are printed and
+				// swallowed, leaving the element with no body.
 				method.invoke(this, writer, th, info, inf[3]);
 				} catch (NoSuchMethodException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
 				} catch (InvocationTargetException e) {
+					if (e.getCause() instanceof IOException)
+						throw (IOException) e.getCause();
 					e.printStackTrace();
 				}
 		} else {
