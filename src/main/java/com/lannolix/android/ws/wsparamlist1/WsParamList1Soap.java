@@ -19,7 +19,7 @@ public class WsParamList1Soap
 		Object ProcessResult( ExtendedSoapSerializationEnvelope soapEnvelope, SoapObject result) throws Exception;
 	}
 
-	String url = "http://ws-host.example/rdss/protect/getparams/wsparamlist1.asmx";
+	String url = "https://ws-host.example/rdss/protect/getparams/wsparamlist1.asmx";
 	int timeOut = 60000;
   public List<HeaderProperty> httpHeaders;
 

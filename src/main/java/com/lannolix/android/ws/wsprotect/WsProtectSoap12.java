@@ -19,7 +19,7 @@ public class WsProtectSoap12
 		Object ProcessResult( ExtendedSoapSerializationEnvelope soapEnvelope, SoapObject result) throws Exception;
 	}
 
-	String url = "http://ws-host.example/rdss/protect/protect/wsprotect.asmx";
+	String url = "https://ws-host.example/rdss/protect/protect/wsprotect.asmx";
 	int timeOut = 60000;
   public List<HeaderProperty> httpHeaders;
 
