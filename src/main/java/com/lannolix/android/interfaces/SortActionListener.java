@@ -17,7 +17,8 @@ public interface SortActionListener {
     public void onSortChanged(int sortBy, SortDirection sortDirection);
 
     /**
-     * Here the direction is passed as an int, unlike onSortChanged.
+     * Requests the sort dialog: sortArrayId is the id of the string array
+     * of sort choices, checkedItem the index of the currently checked one.
      */
-    public void onSortDialogRequest(int sortBy, int sortDirecion);
+    public void onSortDialogRequest(int sortArrayId, int checkedItem);
 }

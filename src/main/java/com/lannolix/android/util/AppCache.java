@@ -408,12 +408,12 @@ public class AppCache {
 	}
 
 	private static boolean isMediaFile(String filePath) {
-		String fpt = filePath.toLowerCase();
+		String lowerPath = filePath.toLowerCase();
 
-		return fpt.endsWith(".jpg") || fpt.endsWith(".jpeg")
-				|| fpt.endsWith(".bmp") || fpt.endsWith(".png")
-				|| fpt.endsWith(".gif") || fpt.endsWith(".tif")
-				|| fpt.endsWith(".tiff");
+		return lowerPath.endsWith(".jpg") || lowerPath.endsWith(".jpeg")
+				|| lowerPath.endsWith(".bmp") || lowerPath.endsWith(".png")
+				|| lowerPath.endsWith(".gif") || lowerPath.endsWith(".tif")
+				|| lowerPath.endsWith(".tiff");
 	}
 
 	private static Drawable extractMediaIcon(String filePath) {
