@@ -202,17 +202,15 @@ public class AppCache {
 			else
 				imgView.setImageDrawable(iconFolder);
 		} else if (cloudFile.isFile()) {
-			Drawable d = cacheFileIcon.getUnchecked(KEY_EXT
-					+ getExtension(cloudFile.getName()));
-			imgView.setImageDrawable(d);
+			imgView.setImageDrawable(cacheFileIcon.getUnchecked(KEY_EXT
+					+ getExtension(cloudFile.getName())));
 		}
 	}
 
 	public static void loadCloudFileIcon(String filePath, ImageView imgView,
 			boolean fastMode) {
-		Drawable d = cacheFileIcon.getUnchecked(KEY_EXT
-				+ getExtension(filePath));
-		imgView.setImageDrawable(d);
+		imgView.setImageDrawable(cacheFileIcon.getUnchecked(KEY_EXT
+				+ getExtension(filePath)));
 	}
 
 	public static List<CloudFileWrapper> getCloudFileSystem(final String path) {

@@ -505,8 +505,7 @@ public class AppSettings {
         // are no longer selected.
         AppSettings.cancelSchedule();
 
-        boolean scheduleIsEnabled = AppSettings.is_Sched_Enabled();
-        if (!scheduleIsEnabled) {
+        if (!AppSettings.is_Sched_Enabled()) {
             return;
         }
 

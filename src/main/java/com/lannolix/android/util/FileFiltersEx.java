@@ -85,7 +85,7 @@ public class FileFiltersEx {
 	        if (wildcards == null) {
 	            throw new IllegalArgumentException("The wildcard list must not be null");
 	        }
-	        this.wildcards = (String[])wildcards.toArray(new String[wildcards.size()]);
+	        this.wildcards = wildcards.toArray(new String[wildcards.size()]);
 	        this.caseSensitivity = (caseSensitivity == null ? IOCase.SENSITIVE : caseSensitivity);
 	    }
 	    @Override

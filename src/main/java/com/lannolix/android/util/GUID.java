@@ -9,7 +9,6 @@ import java.util.UUID;
  */
 public class GUID {
 	public static String randomGUID() {
-		final String ret = UUID.randomUUID().toString();
-		return String.format("{%1$s}", ret);
+		return String.format("{%1$s}", UUID.randomUUID().toString());
 	}
 }
