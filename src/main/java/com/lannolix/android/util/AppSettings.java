@@ -612,8 +612,7 @@ public class AppSettings {
         // The data URI differs per weekday so the seven PendingIntents are not merged into one by
         // the system, which ignores extras when comparing intents.
         intent.setData(Uri.parse("custom://" + dayOfWeek));
-        int reason = 1;
-        intent.putExtra("com.lannolix.android.extra.EXTRA_UPLOAD_START_REASON", reason);
+        intent.putExtra("com.lannolix.android.extra.EXTRA_UPLOAD_START_REASON", AppConstants.START_BY_SCHED);
         // The same intent must be rebuilt here for cancelSchedule to find and cancel the alarm set
         // by initSchedule.
         return PendingIntent.getService(sContext, 0, intent, 0);

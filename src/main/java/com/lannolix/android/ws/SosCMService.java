@@ -1,6 +1,7 @@
 package com.lannolix.android.ws;
 
 import com.google.common.collect.Lists;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 import com.lannolix.android.ws.cm.BasicHttpBinding_CentralManagementService;
 import com.lannolix.android.ws.cm.ExtendedSoapSerializationEnvelope;
@@ -15,7 +16,7 @@ public class SosCMService extends BasicHttpBinding_CentralManagementService {
 
 	public SosCMService() {
 		// Default timeout of 60000, passed to the base class as is.
-		this(60000);
+		this(AppConstants.WEB_REQUEST_TIMEOUT_NORMAL);
 	}
 
 	public SosCMService(int timeout) {

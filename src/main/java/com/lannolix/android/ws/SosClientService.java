@@ -1,6 +1,7 @@
 package com.lannolix.android.ws;
 
 import com.google.common.collect.Lists;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 import com.lannolix.android.ws.client.ClientServiceSoap;
 import com.lannolix.android.ws.client.ExtendedSoapSerializationEnvelope;
@@ -15,7 +16,7 @@ public class SosClientService extends ClientServiceSoap {
 
 	public SosClientService() {
 		// Default timeout of 60000, passed to the base class unchanged.
-		this(60000);
+		this(AppConstants.WEB_REQUEST_TIMEOUT_NORMAL);
 	}
 
 	public SosClientService(int timeout) {

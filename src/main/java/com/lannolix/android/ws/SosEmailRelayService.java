@@ -1,6 +1,7 @@
 package com.lannolix.android.ws;
 
 import com.google.common.collect.Lists;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 import com.lannolix.android.ws.emailrelay.ExtendedSoapSerializationEnvelope;
 import com.lannolix.android.ws.emailrelay.UtilitiesSoap;
@@ -15,7 +16,7 @@ public class SosEmailRelayService extends UtilitiesSoap {
 
 	public SosEmailRelayService() {
 		// Default timeout of 60000, handed to the base class.
-		this(60000);
+		this(AppConstants.WEB_REQUEST_TIMEOUT_NORMAL);
 	}
 
 	public SosEmailRelayService(int timeout) {

@@ -1,6 +1,7 @@
 package com.lannolix.android.ws;
 
 import com.google.common.collect.Lists;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 import com.lannolix.android.ws.mobile.ExtendedSoapSerializationEnvelope;
 import com.lannolix.android.ws.mobile.MobileServiceSoap;
@@ -15,7 +16,7 @@ public class SosMobileService extends MobileServiceSoap {
 
 	public SosMobileService() {
 		// Default timeout of 60000, passed on to the base class.
-		this(60000);
+		this(AppConstants.WEB_REQUEST_TIMEOUT_NORMAL);
 	}
 
 	public SosMobileService(int timeout) {

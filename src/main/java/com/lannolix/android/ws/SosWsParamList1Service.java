@@ -1,6 +1,7 @@
 package com.lannolix.android.ws;
 
 import com.google.common.collect.Lists;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 import com.lannolix.android.ws.wsparamlist1.ExtendedSoapSerializationEnvelope;
 import com.lannolix.android.ws.wsparamlist1.WsParamList1Soap;
@@ -15,7 +16,7 @@ public class SosWsParamList1Service extends WsParamList1Soap {
 
 	public SosWsParamList1Service(String serverAddress) {
 		// Default timeout of 60000, with the host taken from the caller.
-		this(serverAddress, 60000);
+		this(serverAddress, AppConstants.WEB_REQUEST_TIMEOUT_NORMAL);
 	}
 
 	public SosWsParamList1Service(String serverAddress, int timeout) {

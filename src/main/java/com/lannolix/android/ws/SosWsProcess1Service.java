@@ -1,6 +1,7 @@
 package com.lannolix.android.ws;
 
 import com.google.common.collect.Lists;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 import com.lannolix.android.ws.wsprocess1.ExtendedSoapSerializationEnvelope;
 import com.lannolix.android.ws.wsprocess1.WsProcess1Soap;
@@ -15,7 +16,7 @@ public class SosWsProcess1Service extends WsProcess1Soap {
 
 	public SosWsProcess1Service(String serverAddress) {
 		// Default timeout of 60000, with the caller supplying the host.
-		this(serverAddress, 60000);
+		this(serverAddress, AppConstants.WEB_REQUEST_TIMEOUT_NORMAL);
 	}
 
 	public SosWsProcess1Service(String serverAddress, int timeout) {

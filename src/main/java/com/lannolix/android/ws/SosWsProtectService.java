@@ -1,6 +1,7 @@
 package com.lannolix.android.ws;
 
 import com.google.common.collect.Lists;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 import com.lannolix.android.ws.wsprotect.ExtendedSoapSerializationEnvelope;
 import com.lannolix.android.ws.wsprotect.WsProtectSoap;
@@ -15,7 +16,7 @@ public class SosWsProtectService extends WsProtectSoap {
 
 	public SosWsProtectService(String serverAddress) {
 		// Default timeout of 60000, with the host coming from the caller.
-		this(serverAddress, 60000);
+		this(serverAddress, AppConstants.WEB_REQUEST_TIMEOUT_NORMAL);
 	}
 
 	public SosWsProtectService(String serverAddress, int timeout) {
