@@ -51,7 +51,7 @@ public class AppSettings {
     private static final String MISC_INSTALLATION_ID = "MISC_INSTALLATION_ID";
     // sched pref keys
     private static final String SCHED_ENABLED = "SCHED_ENABLED";
-    private static final String SCHED_BACKEP_WHEN_CHARGING = "SCHED_BACKEP_WHEN_CHARGING";
+    private static final String SCHED_BACKUP_WHEN_CHARGING = "SCHED_BACKEP_WHEN_CHARGING";
     private static final String SCHED_DAYS_OF_WEEK = "SCHED_DAYS_OF_WEEK";
     private static final String SCHED_HOUR = "SCHED_HOUR";
     private static final String SCHED_MINUTE = "SCHED_MINUTE";
@@ -463,11 +463,11 @@ public class AppSettings {
     }
 
     public static boolean is_Sched_BackupWhenCharging() {
-        return sSchedPref.getBoolean(SCHED_BACKEP_WHEN_CHARGING, false);
+        return sSchedPref.getBoolean(SCHED_BACKUP_WHEN_CHARGING, false);
     }
 
     public static void put_Sched_BackupWhenCharging(boolean newValue) {
-        sSchedEditor.putBoolean(SCHED_BACKEP_WHEN_CHARGING, newValue);
+        sSchedEditor.putBoolean(SCHED_BACKUP_WHEN_CHARGING, newValue);
         sSchedEditor.commit();
     }
 
