@@ -101,16 +101,16 @@ public class ClientServiceSoap12
 		// element of the same name.
 		if (rootSoapObject.hasProperty(name))
 		{
-			Object rootObj = rootSoapObject.getProperty(name);
+			Object obj = rootSoapObject.getProperty(name);
 			// A child that is present but null, such as an empty or nil element, gives null rather
 			// than an empty instance.
-			if(rootObj==null) {
+			if(obj==null) {
 				return null;
 			}
 
 			// The cast assumes a non-null child is an AttributeContainer. Both SoapObject and
 			// SoapPrimitive satisfy this, and the envelope converts it into instanceClass.
-			return envelope.get((AttributeContainer)rootObj,instanceClass);
+			return envelope.get((AttributeContainer)obj,instanceClass);
 		}
 		else if (rootSoapObject.getName().equals(name))
 			return envelope.get(rootSoapObject, instanceClass);

@@ -64,8 +64,8 @@ public class MobileServiceSoap12 {
 	 * This is a protected hook around the actual network call. When the call returns, the response
 	 * has been parsed into envelope.bodyIn.
 	 */
-	protected void sendRequest(String targetURL, ExtendedSoapSerializationEnvelope envelope, Transport transport) throws Exception {
-		transport.call(targetURL, envelope, httpHeaders);
+	protected void sendRequest(String soapAction, ExtendedSoapSerializationEnvelope envelope, Transport transport) throws Exception {
+		transport.call(soapAction, envelope, httpHeaders);
 	}
 	
 	/**
@@ -1282,16 +1282,14 @@ public AuthenticateResponse Authenticate(final String userName, final String pas
 	 * call, so calls share only url, timeOut and httpHeaders. Changing those fields affects every
 	 * later call on this instance.
 	 */
-	protected Object execute(IWcfMethod caller, String targetURL) throws Exception {
+	protected Object execute(IWcfMethod caller, String soapAction) throws Exception {
 		Transport transport = createTransport();
 		// The request is built before anything is sent. An exception thrown while building it,
 		// such as a null sort enum, therefore aborts the call with no network traffic.
 		ExtendedSoapSerializationEnvelope envelope = caller.CreateSoapEnvelope();
 
-		// targetURL is the SOAP action string, which is the service namespace followed by "/" and
-		// the operation name. It is not the endpoint address; that comes from url through the
-		// transport.
-		sendRequest(targetURL, envelope, transport);
+		// soapAction is the service namespace followed by "/" and the operation name.
+		sendRequest(soapAction, envelope, transport);
 		Object bodyIn = envelope.bodyIn;
 
         // A fault must be checked before the cast below. A SoapFault body is not the SoapObject

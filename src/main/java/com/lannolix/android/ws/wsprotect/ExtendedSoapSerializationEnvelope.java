@@ -63,11 +63,11 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 	}
 	
 	@Override
-	public void writeObjectBody(XmlSerializer writer, KvmSerializable headInfo)
+	public void writeObjectBody(XmlSerializer writer, KvmSerializable obj)
 			throws IOException {
 		// Attributes are written before child content, since XML attributes must precede the body.
-		if(headInfo instanceof AttributeContainer){		
-			AttributeContainer attributes = (AttributeContainer)headInfo;
+		if(obj instanceof AttributeContainer){		
+			AttributeContainer attributes = (AttributeContainer)obj;
 			int count = attributes.getAttributeCount();
 			for (int i = 0; i < count; i++) {
 				AttributeInfo attribute = new AttributeInfo();
@@ -75,38 +75,38 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 				writer.attribute(attribute.getNamespace(), attribute.getName(), attribute.getValue().toString());
 			}			
 		}			
-		super.writeObjectBody(writer, headInfo);
+		super.writeObjectBody(writer, obj);
 	}
 
 	@Override
-	protected void writeProperty(XmlSerializer writer, Object th, PropertyInfo info)
+	protected void writeProperty(XmlSerializer writer, Object obj, PropertyInfo info)
 			throws IOException {
-		if (th == null) {
+		if (obj == null) {
 			writer.attribute(xsi, "nil", "true");
 			return;
 		}
 		// A repeat of an object already written emits only the Ref and no content.
-		if (reverseReferencesTable.containsKey(th)) {
-			writer.attribute(MsNs, "Ref", reverseReferencesTable.get(th));
+		if (reverseReferencesTable.containsKey(obj)) {
+			writer.attribute(MsNs, "Ref", reverseReferencesTable.get(obj));
 			return;
-		} else if (th instanceof IReferenceObject) {
+		} else if (obj instanceof IReferenceObject) {
 			// Ids run i1, i2, ... by table size, so the first reference object gets "i1".
 			String strRef = String.format("i%d", reverseReferencesTable.size()+1);
-			reverseReferencesTable.put(th, strRef);
+			reverseReferencesTable.put(obj, strRef);
 			writer.attribute(MsNs, "Id", strRef);
 		}
-		Object[] inf = getInfo(null, th);
+		Object[] qName = getInfo(null, obj);
 		// Only plain single objects take this path; multi-ref or attributed ones go to the base
 		// class.
-		if (!info.multiRef && inf[2] == null) {
+		if (!info.multiRef && qName[2] == null) {
 			// register multi ref not required, and no attributes presents.
 			// write as regular soap object
 			if ((!implicitTypes
-					|| th.getClass() != info.type
-					&& !(th instanceof Vector)
+					|| obj.getClass() != info.type
+					&& !(obj instanceof Vector)
 					&& info.type != String.class)) {
 				
-				String mappingKey = Helper.getKeyByValue(classNames, th.getClass());
+				String mappingKey = Helper.getKeyByValue(classNames, obj.getClass());
 				if(mappingKey!=null){
 					// Splitting the class-map key gives namespace and local type name for
 					// xsi:type.
@@ -115,7 +115,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 					writer.attribute(xsi, "type", prefix + ":" + parts[1]);
 				} else {					
 					String prefix = writer.getPrefix(info.namespace, true);
-					writer.attribute(xsi, "type", prefix + ":" + (th.getClass().getSimpleName()));
+					writer.attribute(xsi, "type", prefix + ":" + (obj.getClass().getSimpleName()));
 				}
 				
 			}
@@ -126,7 +126,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 				method.setAccessible(true);
 				// An I/O error from the call is rethrown; reflection failures are printed and
 				// swallowed, leaving the element with no body.
-				method.invoke(this, writer, th, info, inf[3]);
+				method.invoke(this, writer, obj, info, qName[3]);
 				} catch (NoSuchMethodException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
@@ -138,7 +138,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 				}
 		} else {
 			// go to base implementation.
-			super.writeProperty(writer, th, info);
+			super.writeProperty(writer, obj, info);
 		}
 	}
 
