@@ -33,7 +33,7 @@ public class ArrayOfString extends
 			Object obj = container.getProperty(i0);
 			if (obj != null && obj instanceof AttributeContainer) {
 				this
-						.add((String) container.getProperty(i0).toString());
+						.add(container.getProperty(i0).toString());
 			}
 		}
 	}

@@ -76,7 +76,7 @@ public class ClientServiceSoap
 	{
 		if(soapObject.hasProperty(name))
 		{
-			Object obj = (Object) soapObject.getProperty(name);
+			Object obj = soapObject.getProperty(name);
 			if(obj==null)
 			{
 				return null;

@@ -76,8 +76,7 @@ public class ClientServiceSoap12
 	 */
 	protected ExtendedSoapSerializationEnvelope createEnvelope()
 	{
-		ExtendedSoapSerializationEnvelope result = new ExtendedSoapSerializationEnvelope();
-		return result;
+		return new ExtendedSoapSerializationEnvelope();
 	}
 
 	/**

@@ -35,8 +35,7 @@ public class SearchFilesExResponse extends AttributeContainer
         {
             // Delegated to the envelope rather than built directly, and the cast throws if the
             // element is a primitive.
-            MethodResult result = (MethodResult)envelope.get((SoapObject)soapObject.getProperty("SearchFilesExResult"),MethodResult.class);
-           SearchFilesExResult = (MethodResult)result;
+            SearchFilesExResult = (MethodResult) envelope.get((SoapObject)soapObject.getProperty("SearchFilesExResult"),MethodResult.class);
 
         }
         if(soapObject.hasProperty("totalCount"))

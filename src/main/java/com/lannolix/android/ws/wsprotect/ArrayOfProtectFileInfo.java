@@ -26,7 +26,7 @@ public class ArrayOfProtectFileInfo extends Vector<ProtectFileInfo> implements K
 				// Primitive or null children are skipped, so the list may be shorter than the
 				// element count.
 				if(object!=null && object instanceof AttributeContainer){
-					add((ProtectFileInfo)envelope.get((AttributeContainer)((SoapObject)soap).getProperty(i),ProtectFileInfo.class));
+					add((ProtectFileInfo)envelope.get((AttributeContainer) object,ProtectFileInfo.class));
 				}
 			}
 		}

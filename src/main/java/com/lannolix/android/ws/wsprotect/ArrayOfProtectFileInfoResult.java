@@ -24,7 +24,7 @@ public class ArrayOfProtectFileInfoResult extends Vector<ProtectFileInfoResult> 
 			Object object = soap.getProperty(i);
 			// Only complex children are converted; null or primitive entries are dropped.
 			if(object!=null && object instanceof AttributeContainer)
-				add((ProtectFileInfoResult)envelope.get((AttributeContainer)((SoapObject)soap).getProperty(i),ProtectFileInfoResult.class));
+				add((ProtectFileInfoResult)envelope.get((AttributeContainer) object,ProtectFileInfoResult.class));
 		}
 	}
 	
