@@ -112,10 +112,10 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 					// xsi:type.
 					String[] parts = mappingKey.split("\\^\\^");
 					String prefix = writer.getPrefix(parts[0], true);
-					writer.attribute(xsi, "type", prefix + ":" + parts[1]);
+					writer.attribute(xsi, TYPE_LABEL, prefix + ":" + parts[1]);
 				} else {					
 					String prefix = writer.getPrefix(info.namespace, true);
-					writer.attribute(xsi, "type", prefix + ":" + (obj.getClass().getSimpleName()));
+					writer.attribute(xsi, TYPE_LABEL, prefix + ":" + (obj.getClass().getSimpleName()));
 				}
 				
 			}
@@ -181,8 +181,8 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 
 	public Object GetHeader(Element header) {
 		// A header with text becomes a primitive; otherwise it is parsed as a complex object.
-		if(header.getText(QNAME_NAMESPACE)!=null){
-			return new SoapPrimitive(header.getNamespace(), header.getName(),(Object)header.getText(QNAME_NAMESPACE));
+		if(header.getText(0)!=null){
+			return new SoapPrimitive(header.getNamespace(), header.getName(),header.getText(0));
 	    }
 		return GetSoapObject(header);
 	}
@@ -204,7 +204,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 		if (complex == null)
 			return null;
 		try {
-			Object attr = Helper.getAttribute(complex, "Ref", "http://schemas.microsoft.com/2003/10/Serialization/");
+			Object attr = Helper.getAttribute(complex, "Ref", MsNs);
 			if (attr != null) {
 				String idRef = (String) attr;
 				return referencesTable.get(idRef);
