@@ -26,14 +26,14 @@ public class EventFilter extends AttributeContainer implements KvmSerializable
 	 * SoapPrimitive keeps its declared default, so a partial object leaves the rest of the filter
 	 * as initialised.
 	 */
-	public EventFilter(AttributeContainer flattened, ExtendedSoapSerializationEnvelope ExtendedSoapSerializationEnvelope)
+	public EventFilter(AttributeContainer input, ExtendedSoapSerializationEnvelope envelope)
 	{
 		// A null input yields an all-default filter rather than an exception.
-		if (flattened == null)
+		if (input == null)
 			return;
 		// The cast assumes the container is a SoapObject. Any other AttributeContainer throws
 		// ClassCastException.
-		SoapObject inObj = (SoapObject)flattened;	
+		SoapObject inObj = (SoapObject)input;	
 		if (inObj.hasProperty("AccountNameFilterDefined"))
 		{
 			java.lang.Object obj = inObj.getProperty("AccountNameFilterDefined");

@@ -18,11 +18,11 @@ public class Exception  extends java.lang.Exception
 	/**
 	 * Fault detail carries no fields here, so the input is only cast.
 	 */
-	public Exception(AttributeContainer flattened, ExtendedSoapSerializationEnvelope ExtendedSoapSerializationEnvelope)
+	public Exception(AttributeContainer input, ExtendedSoapSerializationEnvelope envelope)
 	{
-		if (flattened == null)
+		if (input == null)
 			return;
-		SoapObject inObj = (SoapObject)flattened;	
+		SoapObject inObj = (SoapObject)input;	
 	}
 
 }

@@ -178,7 +178,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 	 * Writes the element out to text and reparses it, so readSerializable can fill a SoapObject.
 	 * Any failure prints a stack trace and returns null.
 	 */
-	public SoapObject GetSoapObject(Element fault)
+	public SoapObject GetSoapObject(Element element)
 	{
 		
 		try 
@@ -186,13 +186,13 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 			XmlSerializer serializer = XmlPullParserFactory.newInstance().newSerializer();
 			StringWriter writer = new StringWriter();
 			serializer.setOutput(writer);
-			fault.write(serializer);
+			element.write(serializer);
 			serializer.flush();
 			XmlPullParser parser = new KXmlParser();
 			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);				
 			parser.setInput(new StringReader(writer.toString()));
 			parser.nextTag();
-			SoapObject obj = new SoapObject(fault.getNamespace(), fault.getName());
+			SoapObject obj = new SoapObject(element.getNamespace(), element.getName());
 	        readSerializable(parser, obj);
 	        return obj;
 		} 
@@ -203,19 +203,19 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 		return null;
 	}
 
-	public Object GetHeader(Element fault)
+	public Object GetHeader(Element header)
 	{
 		// A header with text is returned as a primitive, otherwise it is parsed as an object.
-		if (fault.getText(0) != null) // if header contains text, then it is something like i64, guid, so just return as a text
-			return new SoapPrimitive(fault.getNamespace(), fault.getName(), fault.getText(0));
-		return GetSoapObject(fault); // else something complex
+		if (header.getText(0) != null) // if header contains text, then it is something like i64, guid, so just return as a text
+			return new SoapPrimitive(header.getNamespace(), header.getName(), header.getText(0));
+		return GetSoapObject(header); // else something complex
 	}
 
-	public void Add(String arg0, Object arg1)
+	public void Add(String refId, Object obj)
 	{
 		// The first object stored under an id wins, and later duplicates are ignored.
-		if (!referencesTable.containsKey(arg0))
-			referencesTable.put(arg0, arg1);
+		if (!referencesTable.containsKey(refId))
+			referencesTable.put(refId, obj);
 	}
 
 	
@@ -224,28 +224,28 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 	 * propertyClass, through its (AttributeContainer, envelope) constructor. Any failure returns
 	 * null.
 	 */
-	public Object get(AttributeContainer arg0, Class propertyClass)
+	public Object get(AttributeContainer node, Class propertyClass)
 	{
 		
-		Object arg = null;
-		if (arg0==null)
+		Object ref = null;
+		if (node==null)
 			return null;
 		
 		try {
-			arg = Helper.getAttribute(arg0, "Ref", MsNs);
-			if (arg != null)
+			ref = Helper.getAttribute(node, "Ref", MsNs);
+			if (ref != null)
 			{			
-				String id = (String) arg;
+				String id = (String) ref;
 				return referencesTable.get(id);			
 			}
-			if (arg0 instanceof SoapObject)
+			if (node instanceof SoapObject)
 			{
-				String classname = String.format("%s^^%s", ((SoapObject)arg0).getNamespace(), ((SoapObject)arg0).getName());
+				String classname = String.format("%s^^%s", ((SoapObject)node).getNamespace(), ((SoapObject)node).getName());
 				if (classNames.containsKey(classname))
 					propertyClass = classNames.get(classname);
 			}
 			Constructor<?> c = propertyClass.getConstructor(AttributeContainer.class, ExtendedSoapSerializationEnvelope.class);			
-			return c.newInstance(arg0, this);
+			return c.newInstance(node, this);
 		} catch (java.lang.Exception e) {
 			e.printStackTrace();
 		}

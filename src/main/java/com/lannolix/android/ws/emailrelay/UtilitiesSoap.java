@@ -271,11 +271,11 @@ public class UtilitiesSoap  {
      * The order is transport, envelope, send, then read bodyIn. bodyIn is filled only after the
      * call returns.
      */
-    protected Object execute(IWcfMethod wcfMethod_,String url_) throws Exception {
+    protected Object execute(IWcfMethod method,String soapAction) throws Exception {
 
         Transport transport = createTransport();
-        ExtendedSoapSerializationEnvelope __envelope = wcfMethod_.CreateSoapEnvelope();
-        sendRequest(url_,__envelope, transport);
+        ExtendedSoapSerializationEnvelope __envelope = method.CreateSoapEnvelope();
+        sendRequest(soapAction,__envelope, transport);
         Object __retObj = __envelope.bodyIn;
         // A SOAP fault becomes a thrown Exception. Any other body is cast to SoapObject, which
         // throws ClassCastException if the body is a primitive.
@@ -284,7 +284,7 @@ public class UtilitiesSoap  {
             throw convertToException(__fault, __envelope);
         }
         else{
-            return wcfMethod_.ProcessResult(__envelope,(SoapObject)__retObj);
+            return method.ProcessResult(__envelope,(SoapObject)__retObj);
         }
 
     }

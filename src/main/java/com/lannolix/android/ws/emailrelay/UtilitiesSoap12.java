@@ -52,11 +52,10 @@ public class UtilitiesSoap12 {
     }
     
     /**
-     * The SOAP action string goes in the methodName parameter. After this returns, the reply is in
-     * envelope.bodyIn.
+     * After this returns, the reply is in envelope.bodyIn.
      */
-    protected void sendRequest(String methodName, ExtendedSoapSerializationEnvelope envelope, Transport transport) throws Exception{
-        transport.call(methodName, envelope, this.httpHeaders);
+    protected void sendRequest(String soapAction, ExtendedSoapSerializationEnvelope envelope, Transport transport) throws Exception{
+        transport.call(soapAction, envelope, this.httpHeaders);
     }
     /**
      * Finds the named result in the reply body. It first looks for a child property with that

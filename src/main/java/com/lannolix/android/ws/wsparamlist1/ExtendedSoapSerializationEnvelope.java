@@ -136,8 +136,8 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
             // writeElement is not accessible from here, so it is called through reflection
             try 
             {
-                Class noparams[] = {XmlSerializer.class,Object.class,PropertyInfo.class,Object.class};
-                Method m=this.getClass().getSuperclass().getDeclaredMethod("writeElement", (Class[]) noparams);
+                Class[] paramTypes = {XmlSerializer.class,Object.class,PropertyInfo.class,Object.class};
+                Method m=this.getClass().getSuperclass().getDeclaredMethod("writeElement", (Class[]) paramTypes);
                 m.setAccessible(true);
                 m.invoke(this,writer,obj,type,qName[3]);
             } 
@@ -243,8 +243,8 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
             // Every target class needs a public (AttributeContainer,
             // ExtendedSoapSerializationEnvelope) constructor, or reflection fails and null is
             // returned.
-            Constructor noparams = cls.getConstructor(AttributeContainer.class, ExtendedSoapSerializationEnvelope.class);
-            result = noparams.newInstance(obj, this);
+            Constructor constructor = cls.getConstructor(AttributeContainer.class, ExtendedSoapSerializationEnvelope.class);
+            result = constructor.newInstance(obj, this);
             return result;
         } catch (Exception e) {e.printStackTrace();}
         return null;

@@ -146,19 +146,19 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 			{
 				// classNames keys have the form "namespace^^name". For example, "urn:a^^Item" is
 				// written as "p:Item", where p is the prefix bound to urn:a.
-				String ns = Helper.getKeyByValue(classNames, obj.getClass());
-				if (ns != null)
+				String key = Helper.getKeyByValue(classNames, obj.getClass());
+				if (key != null)
 				{
-					String[] parts = ns.split("\\^\\^");
-					String ap = writer.getPrefix(parts[0], true);
-					writer.attribute(xsi, TYPE_LABEL, ap + ":" + parts[1]);
+					String[] parts = key.split("\\^\\^");
+					String prefix = writer.getPrefix(parts[0], true);
+					writer.attribute(xsi, TYPE_LABEL, prefix + ":" + parts[1]);
 				}
 				else
 				{
 					// Classes not in classNames fall back to the declared property namespace and
 					// the Java simple name.
-					String ap = writer.getPrefix(type.namespace, true);
-					writer.attribute(xsi, TYPE_LABEL, ap + ":" + obj.getClass().getSimpleName());
+					String prefix = writer.getPrefix(type.namespace, true);
+					writer.attribute(xsi, TYPE_LABEL, prefix + ":" + obj.getClass().getSimpleName());
 				}
 			}
 
