@@ -60,7 +60,7 @@ public class UtilitiesSoap  {
     Object getResult(Class destObj, SoapObject source, String resultName, ExtendedSoapSerializationEnvelope __envelope) throws Exception{
         if (source.hasProperty(resultName))
         {
-            Object j = (Object) source
+            Object j = source
                 .getProperty(resultName);
             if (j == null){
                 return null;
@@ -71,7 +71,7 @@ public class UtilitiesSoap  {
             return handler;
         }
         else if (source.getName().equals(resultName)){
-            Object handler = __envelope.get((SoapObject)source, destObj);
+            Object handler = __envelope.get(source, destObj);
             return handler;
         }
         

@@ -65,15 +65,15 @@ public class UtilitiesSoap12 {
     Object getResult(Class destObj, SoapObject source, String resultName, ExtendedSoapSerializationEnvelope __envelope) throws Exception {
         Object retObj = null;
         if (source.hasProperty(resultName)) {
-            Object j = (Object) source.getProperty(resultName);
+            Object j = source.getProperty(resultName);
             if (j == null) {
                 return null;
             }
             // The envelope maps the child element to destObj. The response classes take a
             // constructor of (AttributeContainer, ExtendedSoapSerializationEnvelope) for this.
-            retObj = (Object)__envelope.get((AttributeContainer)j, destObj);
+            retObj = __envelope.get((AttributeContainer)j, destObj);
         } else if(source.getName().equals(resultName)) {
-            retObj = (Object)__envelope.get(source, destObj);
+            retObj = __envelope.get(source, destObj);
         }
         return retObj;
     }

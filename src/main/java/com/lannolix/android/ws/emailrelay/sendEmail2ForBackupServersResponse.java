@@ -33,7 +33,7 @@ public class sendEmail2ForBackupServersResponse extends AttributeContainer imple
 		SoapObject soapObject = (SoapObject)inObj;
 		if (soapObject.hasProperty("sendEmail2ForBackupServersResult"))
 		{
-			Object obj = (Object)soapObject.getProperty("sendEmail2ForBackupServersResult");
+			Object obj = soapObject.getProperty("sendEmail2ForBackupServersResult");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive j =(SoapPrimitive) soapObject.getProperty("sendEmail2ForBackupServersResult");
 				if (j.toString() != null)
@@ -42,7 +42,7 @@ public class sendEmail2ForBackupServersResponse extends AttributeContainer imple
 		}					
 		if (soapObject.hasProperty("argStrErrorMessage"))
 		{
-			Object obj = (Object)soapObject.getProperty("argStrErrorMessage");
+			Object obj = soapObject.getProperty("argStrErrorMessage");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive j =(SoapPrimitive) soapObject.getProperty("argStrErrorMessage");
 				if (j.toString() != null)

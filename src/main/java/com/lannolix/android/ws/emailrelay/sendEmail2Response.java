@@ -33,7 +33,7 @@ public class sendEmail2Response extends AttributeContainer implements KvmSeriali
 		SoapObject soapObject = (SoapObject)inObj;
 		if (soapObject.hasProperty("sendEmail2Result"))
 		{
-			Object obj = (Object)soapObject.getProperty("sendEmail2Result");
+			Object obj = soapObject.getProperty("sendEmail2Result");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive j =(SoapPrimitive) soapObject.getProperty("sendEmail2Result");
 				if (j.toString() != null)
@@ -42,7 +42,7 @@ public class sendEmail2Response extends AttributeContainer implements KvmSeriali
 		}					
 		if (soapObject.hasProperty("argStrErrorMessage"))
 		{
-			Object obj = (Object)soapObject.getProperty("argStrErrorMessage");
+			Object obj = soapObject.getProperty("argStrErrorMessage");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive j =(SoapPrimitive) soapObject.getProperty("argStrErrorMessage");
 				if (j.toString() != null)

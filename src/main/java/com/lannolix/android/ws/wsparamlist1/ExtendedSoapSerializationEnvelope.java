@@ -108,7 +108,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
             writer.attribute(MsNs, "Id", key);
         }
 
-        Object[] qName=(Object[])getInfo(null,obj);
+        Object[] qName=getInfo(null,obj);
 
         // This branch runs only for single-ref values that have no registered marshal, since
         // qName[2] holds the marshal.
@@ -137,7 +137,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
             try 
             {
                 Class[] paramTypes = {XmlSerializer.class,Object.class,PropertyInfo.class,Object.class};
-                Method m=this.getClass().getSuperclass().getDeclaredMethod("writeElement", (Class[]) paramTypes);
+                Method m=this.getClass().getSuperclass().getDeclaredMethod("writeElement", paramTypes);
                 m.setAccessible(true);
                 m.invoke(this,writer,obj,type,qName[3]);
             } 

@@ -202,7 +202,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 	public SoapObject GetExceptionDetail(Element e)
 	{
 		// Only the first child of the fault detail is converted.
-		return GetSoapObject((Element) e.getElement(0));
+		return GetSoapObject(e.getElement(0));
 
 	}
 
@@ -259,7 +259,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 		if (header.getText(0) != null)
 			return new SoapPrimitive(header.getNamespace(), header.getName(), header.getText(0));
 		else
-			return GetSoapObject((Element) header);
+			return GetSoapObject(header);
 	}
 
 	/**
