@@ -143,9 +143,7 @@ public class BackupStatistics extends AttributeContainer implements KvmSerializa
 		// returns early.
 		if (soap.hasProperty("Fails"))
 		{
-			Object j = soap.getProperty("Fails");
-			SoapObject j2 = (SoapObject)j;
-				Fails = new ArrayOfFailTypeInfo(j2,enve);
+			Fails = new ArrayOfFailTypeInfo((SoapObject)soap.getProperty("Fails"),enve);
 		}
 		if (soap.hasProperty("ChangedFilesCount"))
 		{

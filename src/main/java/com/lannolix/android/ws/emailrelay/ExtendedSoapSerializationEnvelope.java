@@ -177,14 +177,12 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 		 // as a structured object.
 		 if (HeaderElement.getText(0) != null)
          {
-			 Object primitive = new SoapPrimitive(HeaderElement.getNamespace(), 
+			 return new SoapPrimitive(HeaderElement.getNamespace(), 
 					 HeaderElement.getName(),
 			             HeaderElement.getText(0));
-			 return primitive;
          }
 		 
-		 SoapObject soap = GetSoapObject(HeaderElement);
-         return soap;
+		 return GetSoapObject(HeaderElement);
 			
 	 }
 	/**

@@ -24,9 +24,7 @@ public class MarshalDate implements Marshal
 		
 		// Reads the element's full text, which leaves the parser on its end tag as the Marshal
 		// contract expects.
-		String d = parser.nextText();	
-		Date dte = Helper.ConvertFromWebService(d);
-		return dte;
+		return Helper.ConvertFromWebService(parser.nextText());
 	}
 
 	@Override
@@ -40,11 +38,9 @@ public class MarshalDate implements Marshal
 	public void writeInstance(XmlSerializer writer, Object obj)
 			throws IOException
 	{
-		Date dte = (Date)obj;
 		// Writing uses Helper's date format, so reading and writing stay symmetric only while it
 		// matches what ConvertFromWebService accepts.
-		String sdte = (Helper.getDateFormat().format(dte));
-		writer.text(sdte);
+		writer.text(Helper.getDateFormat().format((Date)obj));
 	}
 	
 	

@@ -23,8 +23,7 @@ public class MarshalGuid implements Marshal
 		
 		// Text that is not in UUID form throws IllegalArgumentException, which is not one of the
 		// declared exceptions.
-		UUID dte = UUID.fromString(parser.nextText());
-		return dte;
+		return UUID.fromString(parser.nextText());
 	}
 
 	@Override
@@ -39,8 +38,7 @@ public class MarshalGuid implements Marshal
 			throws IOException
 	{
 		// UUID.toString writes the lowercase 8-4-4-4-12 hyphenated form.
-		String sdte = obj.toString();
-		writer.text(sdte);
+		writer.text(obj.toString());
 	}
 
 	

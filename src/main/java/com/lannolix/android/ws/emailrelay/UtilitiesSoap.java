@@ -67,12 +67,10 @@ public class UtilitiesSoap  {
             }
             // This cast throws ClassCastException if the child is a primitive rather than a
             // complex element.
-            Object handler = __envelope.get((AttributeContainer)j, destObj);
-            return handler;
+            return __envelope.get((AttributeContainer)j, destObj);
         }
         else if (source.getName().equals(resultName)){
-            Object handler = __envelope.get(source, destObj);
-            return handler;
+            return __envelope.get(source, destObj);
         }
         
         return null;
@@ -293,8 +291,7 @@ public class UtilitiesSoap  {
      * Only the fault string is kept. The fault code and detail are dropped.
      */
     Exception convertToException(SoapFault fault, ExtendedSoapSerializationEnvelope envelope) {
-        Exception e = new Exception(fault.faultstring);
-        return e;
+        return new Exception(fault.faultstring);
     }
 
     /**

@@ -305,8 +305,7 @@ protected Object execute(IWcfMethod method, String soapAction) throws Exception 
      * Only the fault string is kept. The fault code and detail are dropped.
      */
     Exception convertToException(SoapFault fault, ExtendedSoapSerializationEnvelope envelope){
-        Exception exception = new Exception(fault.faultstring);
-        return exception;
+        return new Exception(fault.faultstring);
     }
 
 }

@@ -250,10 +250,7 @@ public class WsProcess1Soap12 {
 		// A SOAP fault in the body becomes a thrown Exception, so callers never see a fault as a
 		// result.
 		if (retObj instanceof org.ksoap2.SoapFault) {
-			org.ksoap2.SoapFault fault = (org.ksoap2.SoapFault) retObj;
-
-			Exception ex = convertToException(fault, envelope);
-			throw ex;
+			throw convertToException((org.ksoap2.SoapFault) retObj, envelope);
 		} else {
 			// Any other non-object body would fail this cast with ClassCastException.
 			SoapObject result = (SoapObject) retObj;
@@ -262,10 +259,8 @@ public class WsProcess1Soap12 {
 	}
 
 	Exception convertToException(SoapFault fault, ExtendedSoapSerializationEnvelope envelope) {
-		Exception ex;
 		// Only the fault string survives; fault code and detail are dropped.
-		ex = new Exception(fault.faultstring);
-		return ex;
+		return new Exception(fault.faultstring);
 	}
 
 	/**
