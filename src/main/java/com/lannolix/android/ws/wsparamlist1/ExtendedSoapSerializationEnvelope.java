@@ -125,12 +125,12 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
                     // prefix.
                     String[] splits=key.split("\\^\\^");
                     String prefix = writer.getPrefix(splits[0],true);
-                    writer.attribute(xsi, "type", prefix + ":" + splits[1]);
+                    writer.attribute(xsi, TYPE_LABEL, prefix + ":" + splits[1]);
                 }
                 else
                 {
                     String prefix = writer.getPrefix(type.namespace,true);
-                    writer.attribute(xsi, "type", prefix + ":" + obj.getClass().getSimpleName());
+                    writer.attribute(xsi, TYPE_LABEL, prefix + ":" + obj.getClass().getSimpleName());
                 }
             }
             // writeElement is not accessible from here, so it is called through reflection
@@ -166,7 +166,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
      */
     public SoapObject GetExceptionDetail(Element ExceptionDetails)
     {
-        return GetSoapObject(ExceptionDetails.getElement(QNAME_NAMESPACE));
+        return GetSoapObject(ExceptionDetails.getElement(0));
     }
     /**
      * Re-serializes the kdom element to text and parses it again so readSerializable can fill a
@@ -228,7 +228,7 @@ public class ExtendedSoapSerializationEnvelope extends SoapSerializationEnvelope
 
         try 
         {
-            result = Helper.getAttribute(obj, "Ref","http://schemas.microsoft.com/2003/10/Serialization/");
+            result = Helper.getAttribute(obj, "Ref",MsNs);
     
             // An unknown Ref Id yields null rather than an error.
             if (result != null) return referencesTable.get((String)result);
