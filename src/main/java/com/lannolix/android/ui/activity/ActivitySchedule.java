@@ -77,13 +77,13 @@ public class ActivitySchedule extends ActivityBaseDialog implements View.OnClick
 	    final Button buttonPos = (Button) findViewById(R.id.btn_positive);
 		buttonPos.setOnClickListener(new View.OnClickListener() {
 			public void onClick(final View v) {
-				final boolean snabledSchedule = mChkSchedule.isChecked();
+				final boolean scheduleEnabled = mChkSchedule.isChecked();
 				final boolean startBackupWhenCharging = mChkBackupWhenCharging.isChecked();
 				final int newDoW = mDaysOfWeek.getCoded();
 
 				// All five values are written before initSchedule, so the schedule is rebuilt from
 				// the complete new settings.
-				AppSettings.put_Sched_Enabled(snabledSchedule);
+				AppSettings.put_Sched_Enabled(scheduleEnabled);
 		    	AppSettings.put_Sched_DaysOfWeek(newDoW);
 		    	AppSettings.put_Sched_Hour(mHour);
 		    	AppSettings.put_Sched_Minute(mMinute);

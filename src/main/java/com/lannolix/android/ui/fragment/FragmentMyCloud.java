@@ -155,15 +155,15 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 		if (savedInstanceState != null) {
 			// Ordinals restored from the bundle are range checked by catching the index error. A
 			// bad value keeps the default sort and does not crash.
-			int orinal = savedInstanceState.getInt(SORT_FIELD, mSortField.ordinal());
+			int ordinal = savedInstanceState.getInt(SORT_FIELD, mSortField.ordinal());
 			try {
-				mSortField = SortField.values()[orinal];
+				mSortField = SortField.values()[ordinal];
 			} catch (ArrayIndexOutOfBoundsException error) {
 				Log.e(TAG, error.getMessage(), error);
 			}
-			orinal = savedInstanceState.getInt(SORT_DIRECTION, mSortDirection.ordinal());
+			ordinal = savedInstanceState.getInt(SORT_DIRECTION, mSortDirection.ordinal());
 			try {
-				mSortDirection = SortDirection.values()[orinal];
+				mSortDirection = SortDirection.values()[ordinal];
 			} catch (ArrayIndexOutOfBoundsException error) {
 				Log.e(TAG, error.getMessage(), error);
 			}
@@ -314,7 +314,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 					mCurrentPath = cloudFile.getPath();
 					restartLoader(false);
 				} else {
-					adapter.togleSelection(position);
+					adapter.toggleSelection(position);
 				}
 			}
 		});
@@ -935,7 +935,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 							// The row position is stored as the checkbox tag in getView, so one
 							// listener per recycled view stays correct as the rows scroll.
 							Integer position = (Integer) v.getTag();
-							if (position != null) togleSelection(position);
+							if (position != null) toggleSelection(position);
 						}
 					});
 					// The checkbox's touch area is set up on its parent view through
@@ -964,7 +964,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 			return convertView;
 		}
 
-		public void togleSelection(int position) {
+		public void toggleSelection(int position) {
 			CloudFileWrapper cloudFile = getItem(position);
 			// Only files can be selected. Folders and systems are opened instead.
 			if (cloudFile.isFile()) {

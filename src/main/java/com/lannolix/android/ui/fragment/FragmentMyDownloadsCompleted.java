@@ -222,7 +222,7 @@ public class FragmentMyDownloadsCompleted extends ListFragment implements
                 // While the action mode is active, a tap toggles selection instead of opening the
                 // file.
                 if (mActionMode != null) {
-                    adapter.togleSelection(id);
+                    adapter.toggleSelection(id);
                 } else {
                     Cursor cursor = (Cursor) adapter.getItem(position);
                     if (cursor != null && !cursor.isAfterLast()) {
@@ -574,7 +574,7 @@ public class FragmentMyDownloadsCompleted extends ListFragment implements
                     public void onClick(View v) {
                         Long id = (Long) v.getTag();
                         if (id != null) {
-                            togleSelection(id);
+                            toggleSelection(id);
                         }
                     }
                 });
@@ -617,7 +617,7 @@ public class FragmentMyDownloadsCompleted extends ListFragment implements
             view.setBackgroundResource(bgResource);
         }
 
-        public void togleSelection(long id) {
+        public void toggleSelection(long id) {
             if (mSetOfFiles.contains(id)) {
                 mSetOfFiles.remove(id);
             } else {

@@ -181,7 +181,7 @@ public class FragmentMyDownloadsFailed extends ListFragment implements LoaderMan
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				AdapterFailedList adapter = (AdapterFailedList) getListAdapter();
-				adapter.togleSelection(id);
+				adapter.toggleSelection(id);
 			}
 		});
 
@@ -393,10 +393,10 @@ public class FragmentMyDownloadsFailed extends ListFragment implements LoaderMan
 
 		private final HashSet<Long> mSetOfFiles;
 
-		public AddDownloadsTask(HashSet<Long> setOfFlies) {
+		public AddDownloadsTask(HashSet<Long> setOfFiles) {
 			// Takes its own copy so later changes on the UI thread do not affect the background
 			// work.
-			mSetOfFiles = Sets.newHashSet(setOfFlies);
+			mSetOfFiles = Sets.newHashSet(setOfFiles);
 		}
 
 		@Override
@@ -439,8 +439,8 @@ public class FragmentMyDownloadsFailed extends ListFragment implements LoaderMan
 
 		private final HashSet<Long> mSetOfFiles;
 
-		public RemoveDownloadsTask(HashSet<Long> setOfFlies) {
-			mSetOfFiles = Sets.newHashSet(setOfFlies);
+		public RemoveDownloadsTask(HashSet<Long> setOfFiles) {
+			mSetOfFiles = Sets.newHashSet(setOfFiles);
 		}
 
 		@Override
@@ -484,13 +484,13 @@ public class FragmentMyDownloadsFailed extends ListFragment implements LoaderMan
 		private final HashSet<Long> mSetOfFiles;
 		private boolean mIsPaused;
 
-		public AdapterFailedList(Context context, HashSet<Long> setOfFlies, ActionModeUpdater actionModeUpdater) {
+		public AdapterFailedList(Context context, HashSet<Long> setOfFiles, ActionModeUpdater actionModeUpdater) {
 
 			super(context, null, 0);
 
 			mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			mActionModeUpdater = actionModeUpdater;
-			mSetOfFiles = setOfFlies;
+			mSetOfFiles = setOfFiles;
 		}
 
 		/**
@@ -568,7 +568,7 @@ public class FragmentMyDownloadsFailed extends ListFragment implements LoaderMan
 						// so a recycled view toggles the row it now shows.
 						Long dbId = (Long) view.getTag();
 						if (dbId != null) {
-							togleSelection(dbId);
+							toggleSelection(dbId);
 						}
 					}
 				});
@@ -611,7 +611,7 @@ public class FragmentMyDownloadsFailed extends ListFragment implements LoaderMan
 		 * Toggling updates the action mode first, then rebinds the rows so checkboxes and
 		 * backgrounds match the set.
 		 */
-		public void togleSelection(long dbId) {
+		public void toggleSelection(long dbId) {
 			if (mSetOfFiles.contains(dbId)) {
 				mSetOfFiles.remove(dbId);
 			}

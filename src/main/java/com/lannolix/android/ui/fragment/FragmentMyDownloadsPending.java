@@ -227,7 +227,7 @@ public class FragmentMyDownloadsPending extends ListFragment implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-				((AdapterPendingList) getListAdapter()).togleSelection(id);
+				((AdapterPendingList) getListAdapter()).toggleSelection(id);
 			}
 		});
 
@@ -551,7 +551,7 @@ public class FragmentMyDownloadsPending extends ListFragment implements
 						// last showed, set in bindView.
 						Long id = (Long) v.getTag();
 						if (id != null)
-							togleSelection(id);
+							toggleSelection(id);
 					}
 				});
 				MyTouchDelegate.setupDelegate(// delegate
@@ -621,7 +621,7 @@ public class FragmentMyDownloadsPending extends ListFragment implements
 							: View.VISIBLE);
 		}
 
-		public void togleSelection(long idLong) {
+		public void toggleSelection(long idLong) {
 			if (mSetOfFiles.contains(idLong)) {
 				mSetOfFiles.remove(idLong);
 			} else {

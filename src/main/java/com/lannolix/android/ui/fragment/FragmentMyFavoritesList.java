@@ -236,15 +236,15 @@ public class FragmentMyFavoritesList extends ListFragment implements LoaderManag
         int imageBegin1 = s.indexOf("(:STAR)");
         // 7 is the length of "(:STAR)", so the span covers the whole marker, e.g. begin 12 gives
         // end 19.
-        int imaegeEnd1 = imageBegin1 + 7;
-        sb.setSpan(imageSpan1, imageBegin1, imaegeEnd1, 0);
+        int imageEnd1 = imageBegin1 + 7;
+        sb.setSpan(imageSpan1, imageBegin1, imageEnd1, 0);
         
         ImageSpan imageSpan2 = new ImageSpan(d, DynamicDrawableSpan.ALIGN_BASELINE);
         // The second search starts after the first marker so the same occurrence is not matched
         // twice.
-        int imageBegin2 = s.toString().indexOf("(:STAR)", imaegeEnd1);
-        int imaegeEnd2 = imageBegin2 + 7;
-        sb.setSpan(imageSpan2, imageBegin2, imaegeEnd2, 0);
+        int imageBegin2 = s.toString().indexOf("(:STAR)", imageEnd1);
+        int imageEnd2 = imageBegin2 + 7;
+        sb.setSpan(imageSpan2, imageBegin2, imageEnd2, 0);
         
         setEmptyText(sb);
 

@@ -287,7 +287,7 @@ public class FragmentMyFilesList extends ListFragment implements SortActionListe
             // toggles the row it currently shows.
             Integer position = (Integer) v.getTag();
             if (position != null) {
-              togleSelection(position.intValue());
+              toggleSelection(position.intValue());
             }
           }
         });
@@ -360,7 +360,7 @@ public class FragmentMyFilesList extends ListFragment implements SortActionListe
      * beneath it from both the set and the table, so a selected folder never has selected
      * descendants stored next to it.
      */
-    public void togleSelection(int position) {
+    public void toggleSelection(int position) {
       if (!mIsParentChecked) {
         Cursor c = (Cursor) getItem(position);
         String path = FilenameUtils.concat(mCurrentPath, c.getString(sIdxName));
@@ -889,7 +889,7 @@ public class FragmentMyFilesList extends ListFragment implements SortActionListe
                   + " must implement ProtectActionListener");
             }
           } else {
-            adapter.togleSelection(position);
+            adapter.toggleSelection(position);
           }
         }
       }
@@ -936,16 +936,16 @@ public class FragmentMyFilesList extends ListFragment implements SortActionListe
         }
       }
 
-      int ordinialSortField = savedInstanceState.getInt(SORT_FIELD, mSortField.ordinal());
+      int sortFieldOrdinal = savedInstanceState.getInt(SORT_FIELD, mSortField.ordinal());
       try {
-        mSortField = SortField.values()[ordinialSortField];
+        mSortField = SortField.values()[sortFieldOrdinal];
       } catch (ArrayIndexOutOfBoundsException e) {
         Log.e(TAG, e.getMessage(), e);
       }
 
-      int ordinialSortOrder = savedInstanceState.getInt(SORT_DIRECTION, mSortDirection.ordinal());
+      int sortDirectionOrdinal = savedInstanceState.getInt(SORT_DIRECTION, mSortDirection.ordinal());
       try {
-        mSortDirection = SortActionListener.SortDirection.values()[ordinialSortOrder];
+        mSortDirection = SortActionListener.SortDirection.values()[sortDirectionOrdinal];
       } catch (ArrayIndexOutOfBoundsException e) {
         Log.e(TAG, e.getMessage(), e);
       }
