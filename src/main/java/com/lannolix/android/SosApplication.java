@@ -140,8 +140,8 @@ public class SosApplication extends Application {
      */
     public static void startDownloadService() {
         Context appContext = SosApplication.getContext();
-        Intent locationService = new Intent(appContext, DownloadService.class);
-        appContext.startService(locationService);
+        Intent intent = new Intent(appContext, DownloadService.class);
+        appContext.startService(intent);
     }
 
     /**
@@ -149,8 +149,8 @@ public class SosApplication extends Application {
      */
     public static void stopDownloadService() {
         Context appContext = SosApplication.getContext();
-        Intent locationService = new Intent(appContext, DownloadService.class);
-        appContext.stopService(locationService);
+        Intent intent = new Intent(appContext, DownloadService.class);
+        appContext.stopService(intent);
     }
 
     /**
@@ -158,11 +158,11 @@ public class SosApplication extends Application {
      */
     public static void startUploadService(int uploadStartReason) {
         Context appContext = SosApplication.getContext();
-        Intent intentService = new Intent(appContext, UploadService.class);
+        Intent intent = new Intent(appContext, UploadService.class);
         // The service reads the start reason under this exact extra key, so both sides must keep
         // the same string.
-        intentService.putExtra("com.lannolix.android.extra.EXTRA_UPLOAD_START_REASON", uploadStartReason);
-        appContext.startService(intentService);
+        intent.putExtra("com.lannolix.android.extra.EXTRA_UPLOAD_START_REASON", uploadStartReason);
+        appContext.startService(intent);
     }
 
     /**
@@ -170,7 +170,7 @@ public class SosApplication extends Application {
      */
     public static void stopUploadService() {
         Context appContext = SosApplication.getContext();
-        Intent locationService = new Intent(appContext, UploadService.class);
-        appContext.stopService(locationService);
+        Intent intent = new Intent(appContext, UploadService.class);
+        appContext.stopService(intent);
     }
 }

@@ -439,13 +439,13 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 		} else {
 			// If current dir is ROOT and this is not a rebranded build, show the backup info text
 			if (mCurrentPath.equals("") && !AppConstants.IsRebrandBuild) {
-				CharSequence aLink = getText(R.string.empty_cloud_backup_this_device);
-				CharSequence bLink = getText(R.string.empty_cloud_backup_computers);
+				CharSequence thisDeviceLink = getText(R.string.empty_cloud_backup_this_device);
+				CharSequence computersLink = getText(R.string.empty_cloud_backup_computers);
 				SpannableStringBuilder spb = new SpannableStringBuilder(getText(R.string.empty_cloud));
 				spb.append("\n");
-				spb.append(aLink);
+				spb.append(thisDeviceLink);
 				spb.append("\n\n");
-				spb.append(bLink);
+				spb.append(computersLink);
 				String text = spb.toString();
 
 				// Set the first line links
@@ -463,8 +463,8 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 				});
 				// The link spans are placed by searching for the link text inside the built
 				// string. If it is not found (-1), no span is set.
-				int idx = text.indexOf(aLink.toString());
-				int len = aLink.length();
+				int idx = text.indexOf(thisDeviceLink.toString());
+				int len = thisDeviceLink.length();
 				if (idx != -1) spb.setSpan(url, idx, idx + len, 0);
 
 				// Set the second line links
@@ -487,8 +487,8 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 						activity.finish();
 					}
 				});
-				idx = text.indexOf(bLink.toString());
-				len = bLink.length();
+				idx = text.indexOf(computersLink.toString());
+				len = computersLink.length();
 				if (idx != -1) spb.setSpan(url, idx, idx + len, 0);
 
 				// Set ANDROID icon
@@ -808,7 +808,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 	 * Rebuild the path dropdown for the current path
 	 */
 	private void updateCombo() {
-		boolean isCaActive = !"".equals(mCurrentPath);
+		boolean isNotRoot = !"".equals(mCurrentPath);
 		AdapterCombo adapter = new AdapterCombo(getActivity(), mCurrentPath);
 		mCombo.setAdapter(adapter);
 		// Selecting the last entry shows the deepest element of the current path. The
@@ -816,7 +816,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 		// loader.
 		mCombo.setSelection(adapter.getCount() - 1);
 		initFavorite();
-		mLevelUp.setVisibility(isCaActive ? View.VISIBLE : View.GONE);
+		mLevelUp.setVisibility(isNotRoot ? View.VISIBLE : View.GONE);
 	}
 
 	private void startDownload() {
@@ -866,8 +866,8 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 		private final LayoutInflater mInflater;
 		private final HashSet<CloudFileWrapper> mSetOfFiles;
 
-		public AdapterCloudFileList(Context context, HashSet<CloudFileWrapper> setOfFiles, ActionModeUpdater actionModeCreator) {
-			mActionModeUpdater = actionModeCreator;
+		public AdapterCloudFileList(Context context, HashSet<CloudFileWrapper> setOfFiles, ActionModeUpdater actionModeUpdater) {
+			mActionModeUpdater = actionModeUpdater;
 			mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			mSetOfFiles = setOfFiles;
 		}
@@ -1048,18 +1048,18 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 		private final LayoutInflater mInflater;
 		private final List<String> mData;
 
-		public AdapterCombo(Context context, String string) {
+		public AdapterCombo(Context context, String path) {
 			mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			mMyFiles = context.getString(R.string.my_files);
 			mMySdcard = context.getString(R.string.my_sdcard_deprecated);
 			mMyApps = context.getString(R.string.my_applications);
-			if (string.equals("")) {
+			if (path.equals("")) {
 				mData = Lists.newArrayList(context.getString(R.string.my_cloud));
 			} else {
 				// The path is split on '|' and the root label is put in front, so position 0 is
 				// always the root, position 1 the system and position 2 the drive or share.
 				// getCompoundDrawableLeft and getTextForSpinner depend on this layout.
-				mData = Lists.newArrayList(Splitter.on('|').split(string));
+				mData = Lists.newArrayList(Splitter.on('|').split(path));
 				mData.add(0, context.getString(R.string.my_cloud));
 			}
 			// Padding for the dropdown to reflect the nested structure of the backup

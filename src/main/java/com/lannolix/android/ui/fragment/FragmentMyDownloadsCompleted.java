@@ -420,7 +420,7 @@ public class FragmentMyDownloadsCompleted extends ListFragment implements
             // items in one command.
             // And finally delete the downloads from db for each chunk of 999
             // items.
-            List<String> folderArrayNotEncoded = Lists.newArrayList(
+            List<String> downloadIds = Lists.newArrayList(
                     Collections2.transform(mSetOfFiles, new Function<Long, String>() {
                         @Override
                         public String apply(Long di) {
@@ -430,7 +430,7 @@ public class FragmentMyDownloadsCompleted extends ListFragment implements
             // Each chunk holds at most 999 ids, so each delete stays within the SQLite
             // bound-parameter limit. For example, 2,500 selected ids become chunks of 999, 999 and
             // 502, which means three delete calls.
-            List<List<String>> fileLists = Lists.partition(folderArrayNotEncoded, 999);
+            List<List<String>> fileLists = Lists.partition(downloadIds, 999);
             for (List<String> filesChunk : fileLists) {
                 // Builds one "?" per id for the IN clause. Example: a chunk of 3 ids gives
                 // "?,?,?," and the next line trims the trailing comma to "?,?,?". A chunk is never

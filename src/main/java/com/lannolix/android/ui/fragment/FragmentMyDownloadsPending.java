@@ -467,11 +467,11 @@ public class FragmentMyDownloadsPending extends ListFragment implements
 		private boolean mIsPaused;
 
 		public AdapterPendingList(Context context,
-								  HashSet<Long> setOfFiles, ActionModeUpdater forceActionMode) {
+								  HashSet<Long> setOfFiles, ActionModeUpdater actionModeUpdater) {
 			super(context, null, 0 /* flags */);
 			mInflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			mActionModeUpdater = forceActionMode;
+			mActionModeUpdater = actionModeUpdater;
 			mSetOfFiles = setOfFiles;
 		}
 

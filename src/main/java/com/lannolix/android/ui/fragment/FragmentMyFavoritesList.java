@@ -278,9 +278,9 @@ public class FragmentMyFavoritesList extends ListFragment implements LoaderManag
          * Rows bound while paused get icons loaded with the paused flag; leaving the paused state
          * rebinds visible rows.
          */
-        public void setPause(boolean v)
+        public void setPause(boolean pause)
         {
-            mIsPaused = v;
+            mIsPaused = pause;
             
             if (!mIsPaused)
                 notifyDataSetChanged();

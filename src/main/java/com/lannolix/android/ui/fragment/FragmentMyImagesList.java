@@ -91,16 +91,16 @@ public class FragmentMyImagesList extends ListFragment implements SortActionList
         
         if (savedInstanceState != null) {
             // A stored ordinal beyond the enum range is logged and the default sort is kept.
-            int v = savedInstanceState.getInt(SORT_FIELD, mSortField.ordinal());
+            int ordinal = savedInstanceState.getInt(SORT_FIELD, mSortField.ordinal());
             try {
-                mSortField = SortField.values()[v];
+                mSortField = SortField.values()[ordinal];
             } catch(ArrayIndexOutOfBoundsException e) {
                 Log.e(TAG, e.getMessage(), e);
             }
             
-            v = savedInstanceState.getInt(SORT_DIRECTION, mSortDirection.ordinal());
+            ordinal = savedInstanceState.getInt(SORT_DIRECTION, mSortDirection.ordinal());
             try {
-                mSortDirection = SortDirection.values()[v];
+                mSortDirection = SortDirection.values()[ordinal];
             } catch(ArrayIndexOutOfBoundsException e) {
                 Log.e(TAG, e.getMessage(), e);
             }
@@ -391,9 +391,9 @@ public class FragmentMyImagesList extends ListFragment implements SortActionList
         /**
          * While paused, icon loading is deferred; returning to idle rebinds visible rows.
          */
-        public void setPause(boolean v)
+        public void setPause(boolean pause)
         {
-            mIsPaused = v;
+            mIsPaused = pause;
             
             if (!mIsPaused)
                 notifyDataSetChanged();

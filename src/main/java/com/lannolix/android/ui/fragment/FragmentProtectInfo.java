@@ -323,7 +323,7 @@ public class FragmentProtectInfo extends ListFragment implements LoaderManager.L
 	 * Joins the positive counts with "; ", skipping zeros; e.g. 3 protected, 0 failed, 2 left
 	 * gives the n_protected and n_left texts only. Returns an empty string when every count is 0.
 	 */
-	private String getProgressInfoString(long stat_protected, long stat_failed, long stat_newly_modified, long stat_left) {
+	private String getProgressInfoString(long stat_protected, long stat_failed, long stat_unchanged, long stat_left) {
 		StringBuilder sb = new StringBuilder();
 		if (stat_protected > 0) {
 			sb.append(getString(R.string.n_protected, stat_protected));
@@ -332,9 +332,9 @@ public class FragmentProtectInfo extends ListFragment implements LoaderManager.L
 			if (sb.length() > 0) sb.append("; ");
 			sb.append(getString(R.string.n_failed, stat_failed));
 		}
-		if (stat_newly_modified > 0) {
+		if (stat_unchanged > 0) {
 			if (sb.length() > 0) sb.append("; ");
-			sb.append(getString(R.string.n_unchanged, stat_newly_modified));
+			sb.append(getString(R.string.n_unchanged, stat_unchanged));
 		}
 		if (stat_left > 0) {
 			if (sb.length() > 0) sb.append("; ");

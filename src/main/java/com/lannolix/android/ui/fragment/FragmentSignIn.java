@@ -110,13 +110,13 @@ public class FragmentSignIn extends Fragment {
         // scheme string, which is the request-password URL.
         Pattern patternForgotPassword = Pattern.compile(".+");
         String scheme = getString(R.string.url_request_password);
-        Linkify.TransformFilter filterForgotPassword = new Linkify.TransformFilter() {
+        Linkify.TransformFilter emptyTransformFilter = new Linkify.TransformFilter() {
             public String transformUrl(final Matcher match, String url) {
                 return "";
             }
         };
         Linkify.addLinks(tvForgotPassword, patternForgotPassword, scheme,
-                null, filterForgotPassword);
+                null, emptyTransformFilter);
         TextView tvTerms = (TextView) rootView.findViewById(R.id.terms_and_privacy);
         tvTerms.setText(getString(R.string.terms_of_use_and_privacy_policy,
                 getString(R.string.terms_of_use), getString(R.string.privacy_policy)));
@@ -126,11 +126,11 @@ public class FragmentSignIn extends Fragment {
         // This reuses the empty transform filter, so the link target is exactly the terms-of-use
         // URL.
         Linkify.addLinks(tvTerms, patternTermsOfUse, getString(R.string.url_terms_of_use),
-                null, filterForgotPassword);
+                null, emptyTransformFilter);
         Pattern patternPrivacyPolicy = Pattern.compile("(" + getString(R.string.privacy_policy)
                 + ")");
         Linkify.addLinks(tvTerms, patternPrivacyPolicy, getString(R.string.url_privacy),
-                null, filterForgotPassword);
+                null, emptyTransformFilter);
         mBtnLogin = (Button) rootView.findViewById(R.id.signin_signin);
         mBtnLogin.setOnClickListener(new View.OnClickListener() {
 
