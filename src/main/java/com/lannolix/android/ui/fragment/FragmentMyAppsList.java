@@ -40,8 +40,7 @@ public class FragmentMyAppsList extends ListFragment implements LoaderManager.Lo
 	private static final int LOADER_ID_MY_APPS = TAG.hashCode();
 
 	public static FragmentMyAppsList newInstance() {
-		FragmentMyAppsList f = new FragmentMyAppsList();
-		return f;
+		return new FragmentMyAppsList();
 	}
 
 	@Override

@@ -577,10 +577,8 @@ public class FragmentMyDownloadsPending extends ListFragment implements
 
             holder.device.setText(cursor.getString(sIdxSystem));
 
-            String name = isApk ? context.getString(R.string.application)
-					: FilenameUtils.getFullPath(path);
-			holder.path
-					.setText(name);
+			holder.path.setText(isApk ? context.getString(R.string.application)
+					: FilenameUtils.getFullPath(path));
 
 			final long idLong = cursor.getLong(sIdxId);
 			final boolean checked = mSetOfFiles.contains(idLong);

@@ -60,9 +60,7 @@ public class FragmentMyFavoritesList extends ListFragment implements LoaderManag
     
     public static FragmentMyFavoritesList newInstance()
     {
-        FragmentMyFavoritesList f = new FragmentMyFavoritesList();
-        
-        return f;
+        return new FragmentMyFavoritesList();
     }
     
     @Override
@@ -221,7 +219,7 @@ public class FragmentMyFavoritesList extends ListFragment implements LoaderManag
         });
         
         String clickSite1Title = getString(R.string.my_cloud);
-        int clickSite1TitleBegin = s.indexOf(clickSite1Title.toString());
+        int clickSite1TitleBegin = s.indexOf(clickSite1Title);
         int clickSite1TitleEnd = clickSite1TitleBegin + clickSite1Title.length();
         // The link is attached only when the title text occurs in the message, since indexOf
         // returns -1 otherwise.
@@ -242,7 +240,7 @@ public class FragmentMyFavoritesList extends ListFragment implements LoaderManag
         ImageSpan imageSpan2 = new ImageSpan(d, DynamicDrawableSpan.ALIGN_BASELINE);
         // The second search starts after the first marker so the same occurrence is not matched
         // twice.
-        int imageBegin2 = s.toString().indexOf("(:STAR)", imageEnd1);
+        int imageBegin2 = s.indexOf("(:STAR)", imageEnd1);
         int imageEnd2 = imageBegin2 + 7;
         sb.setSpan(imageSpan2, imageBegin2, imageEnd2, 0);
         
@@ -289,9 +287,7 @@ public class FragmentMyFavoritesList extends ListFragment implements LoaderManag
         @Override
         public View newView(Context context, Cursor cursor, ViewGroup parent)
         {
-            View view = mInflater.inflate(R.layout.row_my_favorites, parent, false);
-
-            return view;
+            return mInflater.inflate(R.layout.row_my_favorites, parent, false);
         }
 
         @Override

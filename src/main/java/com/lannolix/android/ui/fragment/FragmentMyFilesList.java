@@ -1017,10 +1017,8 @@ public class FragmentMyFilesList extends ListFragment implements SortActionListe
     orderBy = orderByDef + orderBy + "  COLLATE NOCASE "
         + (mSortDirection == SortActionListener.SortDirection.Ascending ? "ASC" : "DESC");
 
-    LocalFileListLoader loader = new LocalFileListLoader(getActivity(), FsChildren.CONTENT_URI,
+    return new LocalFileListLoader(getActivity(), FsChildren.CONTENT_URI,
         FS_SUMMARY_PROJECTION, orderBy, args);
-
-    return loader;
   }
 
   /**

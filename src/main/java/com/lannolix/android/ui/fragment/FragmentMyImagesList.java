@@ -79,9 +79,7 @@ public class FragmentMyImagesList extends ListFragment implements SortActionList
     
     public static FragmentMyImagesList newInstance()
     {
-        FragmentMyImagesList f = new FragmentMyImagesList();
-        
-        return f;
+        return new FragmentMyImagesList();
     }
     
     @Override
@@ -402,9 +400,7 @@ public class FragmentMyImagesList extends ListFragment implements SortActionList
         @Override
         public View newView(Context context, Cursor cursor, ViewGroup parent)
         {
-            View view = mInflater.inflate(R.layout.row_protect_image, parent, false);
-
-            return view;
+            return mInflater.inflate(R.layout.row_protect_image, parent, false);
         }
 
         @Override

@@ -75,8 +75,7 @@ public class FragmentMyMusicList extends ListFragment implements
 	private ActionMode mActionMode;
 
 	public static FragmentMyMusicList newInstance() {
-		final FragmentMyMusicList f = new FragmentMyMusicList();
-		return f;
+		return new FragmentMyMusicList();
 	}
 
 	@Override
@@ -112,8 +111,7 @@ public class FragmentMyMusicList extends ListFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		final LayoutInflater utilsInflater = inflater;
-		View root = utilsInflater.inflate(R.layout.list_content, container,
+		View root = inflater.inflate(R.layout.list_content, container,
 				false);
 		// Internal view ids ListFragment looks up for progress, empty and list container
 		root.findViewById(R.id.progressContainer).setId(0x00ff0002);
@@ -218,9 +216,8 @@ public class FragmentMyMusicList extends ListFragment implements
 		String sortDirection = mSortDirection == SortDirection.Ascending ? "ASC"
 				: "DESC";
 		String sortConstraints = sortField + " " + sortDirection;
-		CursorLoader cursorLoader = new CursorLoader(getActivity(), baseUri,
+		return new CursorLoader(getActivity(), baseUri,
 				MUSIC_SUMMARY_PROJECTION, null, null, sortConstraints);
-		return cursorLoader;
 	}
 
 	@Override

@@ -74,8 +74,7 @@ public class FragmentMyVideoList extends ListFragment implements LoaderManager.L
 	private ActionMode mActionMode;
 
 	public static FragmentMyVideoList newInstance() {
-		FragmentMyVideoList f = new FragmentMyVideoList();
-		return f;
+		return new FragmentMyVideoList();
 	}
 
 	@Override
@@ -211,9 +210,8 @@ public class FragmentMyVideoList extends ListFragment implements LoaderManager.L
 		String sortDirection = mSortDirection == SortDirection.Ascending ? "ASC"
 				: "DESC";
 		String sortConstraints = sortField + " " + sortDirection;
-		CursorLoader cursorLoader = new CursorLoader(getActivity(), baseUri,
+		return new CursorLoader(getActivity(), baseUri,
 				VIDEOS_SUMMARY_PROJECTION, null, null, sortConstraints);
-		return cursorLoader;
 	}
 
 	@Override

@@ -191,8 +191,7 @@ public class FragmentProtectMain extends Fragment {
 
 
     public static FragmentProtectMain newInstance() {
-        FragmentProtectMain fragment = new FragmentProtectMain();
-        return fragment;
+        return new FragmentProtectMain();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class FragmentSignIn extends Fragment {
     private boolean mIsFirstLaunch;
 
     public static FragmentSignIn newInstance() {
-        FragmentSignIn fragment = new FragmentSignIn();
-        return fragment;
+        return new FragmentSignIn();
     }
 
     public FragmentSignIn() {

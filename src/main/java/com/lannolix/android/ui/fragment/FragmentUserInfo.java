@@ -92,7 +92,7 @@ public class FragmentUserInfo extends Fragment {
             mFullNameValue.setText(activeUser.firstName);
             mEmailValue.setText(activeUser.email);
             mAccSizeValue.setText(FileUtils
-                    .byteCountToDisplaySize((long) activeUser.accountSizeInMB * 1024 * 1024));
+                    .byteCountToDisplaySize(activeUser.accountSizeInMB * 1024 * 1024));
             updateUsedSpace();
             mSignupDateValue.setText(DateFormat.getDateFormat(getActivity())
                     .format(activeUser.signupDate));
