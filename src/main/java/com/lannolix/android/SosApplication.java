@@ -14,6 +14,7 @@ import com.lannolix.android.model.User;
 import com.lannolix.android.service.DownloadService;
 import com.lannolix.android.service.UploadService;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 import com.lannolix.android.util.NetworkConnectivityListener;
 
@@ -73,7 +74,7 @@ public class SosApplication extends Application {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (AppSettings.is_Sched_Enabled() && AppSettings.is_Sched_BackupWhenCharging()) {
-                    startUploadService(2);
+                    startUploadService(AppConstants.START_BY_POWER_CONNECTIVITY);
                 }
             }
         }, new IntentFilter(Intent.ACTION_POWER_CONNECTED));

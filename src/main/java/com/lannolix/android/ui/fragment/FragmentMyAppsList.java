@@ -24,6 +24,7 @@ import com.lannolix.android.interfaces.ProtectActionListener;
 import com.lannolix.android.model.AppWrapper;
 import com.lannolix.android.ui.widget.MyArrayAdapter;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,9 +49,9 @@ public class FragmentMyAppsList extends ListFragment implements LoaderManager.Lo
 			Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.list_content, container, false);
 		// The layout's containers get the fixed ids ListFragment looks up internally.
-		root.findViewById(R.id.progressContainer).setId(0x00ff0002);
-		root.findViewById(R.id.internalEmpty).setId(0x00ff0001);
-		root.findViewById(R.id.listContainer).setId(0x00ff0003);
+		root.findViewById(R.id.progressContainer).setId(AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID);
+		root.findViewById(R.id.internalEmpty).setId(AppConstants.LIST_INTERNAL_EMPTY_ID);
+		root.findViewById(R.id.listContainer).setId(AppConstants.LIST_INTERNAL_CONTAINER_ID);
 		return root;
 	}
 

@@ -198,9 +198,9 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 		View layout = inflater.inflate(R.layout.fragment_my_cloud, container, false);
 
 		// Needed for ListFragment to work as expected
-		layout.findViewById(R.id.progressContainer).setId(0x00ff0002);
-		layout.findViewById(R.id.internalEmpty).setId(0x00ff0001);
-		layout.findViewById(R.id.listContainer).setId(0x00ff0003);
+		layout.findViewById(R.id.progressContainer).setId(AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID);
+		layout.findViewById(R.id.internalEmpty).setId(AppConstants.LIST_INTERNAL_EMPTY_ID);
+		layout.findViewById(R.id.listContainer).setId(AppConstants.LIST_INTERNAL_CONTAINER_ID);
 
 		mStar = (CheckBox) layout.findViewById(R.id.star);
 		mStar.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				// Request code 9 is handled in onActivityResult by calling initFavorite, which
 				// refreshes the star after the favorites list may have changed.
-				startActivityForResult(intent, 9);
+				startActivityForResult(intent, AppConstants.REQUEST_CODE_FAVORITES);
 				return true;
 			}
 		});
@@ -280,7 +280,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 		setEmptyText(getText(R.string.empty_folder));
 
 		// Parse <a> tag if any in the empty text
-		((TextView) getView().findViewById(0x00ff0001)).setMovementMethod(LinkMovementMethod.getInstance());
+		((TextView) getView().findViewById(AppConstants.LIST_INTERNAL_EMPTY_ID)).setMovementMethod(LinkMovementMethod.getInstance());
 
 		// Populate list with the cloud files
 		setListAdapter(new AdapterCloudFileList(getActivity(), mSetOfFiles, this));
@@ -328,13 +328,13 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 5: {
+			case AppConstants.REQUEST_CODE_RESTORE_OPTIONS: {
 				if (resultCode == Activity.RESULT_OK) {
 					startDownload();
 				}
 				break;
 			}
-			case 9: {
+			case AppConstants.REQUEST_CODE_FAVORITES: {
 				initFavorite();
 				break;
 			}
@@ -389,7 +389,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 				if (AppSettings.is_Restore_AskOptionsAlways()) {
 					// Request code 5 returns to onActivityResult, and the download starts only on
 					// RESULT_OK.
-					startActivityForResult(new Intent(getActivity(), ActivityRestoreOptions.class), 5);
+					startActivityForResult(new Intent(getActivity(), ActivityRestoreOptions.class), AppConstants.REQUEST_CODE_RESTORE_OPTIONS);
 				} else {
 					startDownload();
 				}
@@ -483,7 +483,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 						intent.putExtra("POSITIVE_TEXT", getText(R.string.pcbackup_yes));
 						// Request code 3 has no case in onActivityResult, so it falls to the
 						// default handler. The activity is finished right after.
-						startActivityForResult(intent, 3);
+						startActivityForResult(intent, AppConstants.REQUEST_CODE_PCBACKUP);
 						activity.finish();
 					}
 				});
@@ -637,7 +637,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 
 				// The service client is built with 180000, then the root path "" lists the account
 				// systems and any other path lists the folder inside its system.
-				SosClientService service = new SosClientService(180000);
+				SosClientService service = new SosClientService(AppConstants.WEB_REQUEST_TIMEOUT_LARGE);
 				User user = SosApplication.getActiveUser();
 				// At the root, each system becomes an entry whose name and path are both the
 				// system name.
@@ -666,7 +666,7 @@ public class FragmentMyCloud extends ListFragment implements ActionModeUpdater, 
 						// by name on the server. The list is sorted again locally in setData.
 						getCloudFileList = service.GetAccountFilesAndFolders(user.userName, user.password, user.backupServerName, systemName, path,
 								com.lannolix.android.ws.client.Enums.SortField.Name, com.lannolix.android.ws.client.Enums.SortDirection.Ascending, 0,
-								10000);
+								AppConstants.FILES_AND_FOLDERS_PAGE_SIZE);
 					} catch (Exception error) {
 						throw new SosResultCodeException(error);
 					}

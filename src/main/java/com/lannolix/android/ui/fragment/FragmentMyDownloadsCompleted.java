@@ -47,6 +47,7 @@ import com.lannolix.android.provider.SosContentProviderHelper.Download;
 import com.lannolix.android.ui.activity.ActivityMyCloud;
 import com.lannolix.android.ui.widget.ClickableURLSpan;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.MyTouchDelegate;
 import com.lannolix.android.util.ToastUtil;
 
@@ -100,9 +101,9 @@ public class FragmentMyDownloadsCompleted extends ListFragment implements
     private final static String SELECTED_FILES = "SELECTED_FILES";
 
     // ListFragment's internal view ids (progress container, empty view, list container)
-    private final static int INTERNAL_EMPTY_ID = 0x00ff0001;
-    private final static int INTERNAL_PROGRESS_CONTAINER_ID = 0x00ff0002;
-    private final static int INTERNAL_LIST_CONTAINER_ID = 0x00ff0003;
+    private final static int INTERNAL_EMPTY_ID = AppConstants.LIST_INTERNAL_EMPTY_ID;
+    private final static int INTERNAL_PROGRESS_CONTAINER_ID = AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID;
+    private final static int INTERNAL_LIST_CONTAINER_ID = AppConstants.LIST_INTERNAL_CONTAINER_ID;
 
     private ActionMode mActionMode;
     private HashSet<Long> mSetOfFiles = Sets.newHashSet();
@@ -430,7 +431,7 @@ public class FragmentMyDownloadsCompleted extends ListFragment implements
             // Each chunk holds at most 999 ids, so each delete stays within the SQLite
             // bound-parameter limit. For example, 2,500 selected ids become chunks of 999, 999 and
             // 502, which means three delete calls.
-            List<List<String>> fileLists = Lists.partition(downloadIds, 999);
+            List<List<String>> fileLists = Lists.partition(downloadIds, AppConstants.MAX_SQL_ARGS);
             for (List<String> filesChunk : fileLists) {
                 // Builds one "?" per id for the IN clause. Example: a chunk of 3 ids gives
                 // "?,?,?," and the next line trims the trailing comma to "?,?,?". A chunk is never

@@ -37,6 +37,7 @@ import com.lannolix.android.SosApplication;
 import com.lannolix.android.interfaces.ActionModeUpdater;
 import com.lannolix.android.provider.SosContentProviderHelper;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.MyTouchDelegate;
 
 import java.io.Serializable;
@@ -137,9 +138,9 @@ public class FragmentMyDownloadsFailed extends ListFragment implements LoaderMan
 		// move the ids to the list fragment internal defined positions,
 		// in order the list to work correctly
 		// (internal progress container, empty view and list container ids of ListFragment)
-		v.findViewById(R.id.progressContainer).setId(16711682);
-		v.findViewById(R.id.internalEmpty).setId(16711681);
-		v.findViewById(R.id.listContainer).setId(16711683);
+		v.findViewById(R.id.progressContainer).setId(AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID);
+		v.findViewById(R.id.internalEmpty).setId(AppConstants.LIST_INTERNAL_EMPTY_ID);
+		v.findViewById(R.id.listContainer).setId(AppConstants.LIST_INTERNAL_CONTAINER_ID);
 
 		return v;
 	}
@@ -464,7 +465,7 @@ public class FragmentMyDownloadsFailed extends ListFragment implements LoaderMan
 						return id.toString();
 					}
 				})),
-				999);
+				AppConstants.MAX_SQL_ARGS);
 			for (List<String> partition : partitions) {
 				String placeholders = Strings.repeat("?,", partition.size());
 				placeholders = placeholders.substring(0, placeholders.length() - 1);

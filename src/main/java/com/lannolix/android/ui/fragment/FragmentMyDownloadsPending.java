@@ -42,6 +42,7 @@ import com.lannolix.android.interfaces.ActionModeUpdater;
 import com.lannolix.android.provider.SosContentProviderHelper;
 import com.lannolix.android.service.DownloadService;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.MyTouchDelegate;
 
 import java.util.HashSet;
@@ -162,9 +163,9 @@ public class FragmentMyDownloadsPending extends ListFragment implements
 		// IMPORTANT: Provides the internal ids of ListFragment to the list
 		// view elements, so they can be shown
 		// correctly by the parent list fragment
-		root.findViewById(R.id.progressContainer).setId(0x00ff0002);
-		root.findViewById(R.id.internalEmpty).setId(0x00ff0001);
-		root.findViewById(R.id.listContainer).setId(0x00ff0003);
+		root.findViewById(R.id.progressContainer).setId(AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID);
+		root.findViewById(R.id.internalEmpty).setId(AppConstants.LIST_INTERNAL_EMPTY_ID);
+		root.findViewById(R.id.listContainer).setId(AppConstants.LIST_INTERNAL_CONTAINER_ID);
 
 		mBtnStartDownload = (Button) root.findViewById(R.id.btnStartDownload);
 		mBtnStartDownload.setOnClickListener(new View.OnClickListener() {
@@ -333,7 +334,7 @@ public class FragmentMyDownloadsPending extends ListFragment implements
 										public String apply(final Long input) {
 											return input.toString();
 										}
-									})), 999);
+									})), AppConstants.MAX_SQL_ARGS);
 			for (List<String> chunk : chunks) {
 				// Builds "?,?,?" with one placeholder per id by repeating "?," and dropping the
 				// trailing comma; chunks are never empty, so the substring never goes negative.

@@ -35,6 +35,7 @@ import com.lannolix.android.provider.SosContentProviderHelper;
 import com.lannolix.android.ui.activity.ActivityMyCloud;
 import com.lannolix.android.ui.widget.ClickableURLSpan;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.MyTouchDelegate;
 
 public class FragmentMyFavoritesList extends ListFragment implements LoaderManager.LoaderCallbacks<Cursor>
@@ -76,9 +77,9 @@ public class FragmentMyFavoritesList extends ListFragment implements LoaderManag
 
         // ListFragment looks up its progress, empty and list containers by these fixed ids, so the
         // custom layout's views are renamed to them; setListShown and setEmptyText rely on this.
-        view.findViewById(R.id.progressContainer).setId(0xff0002);
-        view.findViewById(R.id.internalEmpty).setId(0xff0001);
-        view.findViewById(R.id.listContainer).setId(0xff0003);
+        view.findViewById(R.id.progressContainer).setId(AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID);
+        view.findViewById(R.id.internalEmpty).setId(AppConstants.LIST_INTERNAL_EMPTY_ID);
+        view.findViewById(R.id.listContainer).setId(AppConstants.LIST_INTERNAL_CONTAINER_ID);
         
         return view;
     }
@@ -246,7 +247,7 @@ public class FragmentMyFavoritesList extends ListFragment implements LoaderManag
         
         setEmptyText(sb);
 
-        TextView emptyText = (TextView) getView().findViewById(0xff0001);
+        TextView emptyText = (TextView) getView().findViewById(AppConstants.LIST_INTERNAL_EMPTY_ID);
         // Spans in a TextView only react to taps when LinkMovementMethod is set; 0xff0001 is the
         // empty view's id assigned in onCreateView.
         emptyText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -55,6 +55,7 @@ import com.lannolix.android.provider.SosContentProviderHelper.FsChildren;
 import com.lannolix.android.provider.SosContentProviderHelper.FsParent;
 import com.lannolix.android.ui.activity.ActivityCreateNewFolder;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.AppSettings;
 import com.lannolix.android.util.FileFiltersEx;
 import com.lannolix.android.util.MyTouchDelegate;
@@ -914,7 +915,7 @@ public class FragmentMyFilesList extends ListFragment implements SortActionListe
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // 6: request code of the create-folder screen
-    if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == AppConstants.REQUEST_CODE_CREATE_NEW_FOLDER && resultCode == Activity.RESULT_OK) {
       restartLoader();
     } else {
       super.onActivityResult(requestCode, resultCode, data);
@@ -1102,11 +1103,11 @@ public class FragmentMyFilesList extends ListFragment implements SortActionListe
     View container_1 = view.findViewById(R.id.progressContainer);
     // ListFragment finds its progress, empty and list containers by these fixed ids, so the
     // layout's own ids are replaced with them.
-    container_1.setId(0x00ff0002);
+    container_1.setId(AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID);
     View container_2 = view.findViewById(R.id.internalEmpty);
-    container_2.setId(0x00ff0001);
+    container_2.setId(AppConstants.LIST_INTERNAL_EMPTY_ID);
     View container_3 = view.findViewById(R.id.listContainer);
-    container_3.setId(0x00ff0003);
+    container_3.setId(AppConstants.LIST_INTERNAL_CONTAINER_ID);
 
     // level up
     mLevelUp = (ImageButton) view.findViewById(R.id.level_up);
@@ -1163,7 +1164,7 @@ public class FragmentMyFilesList extends ListFragment implements SortActionListe
         public void onClick(View v) {
           Intent intent = new Intent(getActivity(), ActivityCreateNewFolder.class);
           intent.putExtra("CURRENT_FOLDER", mCurrentPath);
-          startActivityForResult(intent, 6);
+          startActivityForResult(intent, AppConstants.REQUEST_CODE_CREATE_NEW_FOLDER);
         }
       });
     }

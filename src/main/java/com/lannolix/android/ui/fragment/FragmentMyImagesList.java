@@ -32,6 +32,7 @@ import com.lannolix.android.R;
 import com.lannolix.android.interfaces.ProtectActionListener;
 import com.lannolix.android.interfaces.SortActionListener;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 
 import java.util.Date;
 
@@ -121,9 +122,9 @@ public class FragmentMyImagesList extends ListFragment implements SortActionList
 
         // These ids are the ones ListFragment uses internally to find its progress, empty and list
         // containers.
-        view.findViewById(R.id.progressContainer).setId(0xff0002);
-        view.findViewById(R.id.internalEmpty).setId(0xff0001);
-        view.findViewById(R.id.listContainer).setId(0xff0003);
+        view.findViewById(R.id.progressContainer).setId(AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID);
+        view.findViewById(R.id.internalEmpty).setId(AppConstants.LIST_INTERNAL_EMPTY_ID);
+        view.findViewById(R.id.listContainer).setId(AppConstants.LIST_INTERNAL_CONTAINER_ID);
         
         return view;
     }

@@ -34,6 +34,7 @@ import com.lannolix.android.R;
 import com.lannolix.android.interfaces.ProtectActionListener;
 import com.lannolix.android.interfaces.SortActionListener;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
@@ -114,12 +115,12 @@ public class FragmentMyMusicList extends ListFragment implements
 		View root = inflater.inflate(R.layout.list_content, container,
 				false);
 		// Internal view ids ListFragment looks up for progress, empty and list container
-		root.findViewById(R.id.progressContainer).setId(0x00ff0002);
+		root.findViewById(R.id.progressContainer).setId(AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID);
 		// ListFragment finds its progress, empty and list containers by these fixed ids, so the
 		// custom layout is renumbered to match. Without this, setEmptyText and setListShown cannot
 		// find their views.
-		root.findViewById(R.id.internalEmpty).setId(0x00ff0001);
-		root.findViewById(R.id.listContainer).setId(0x00ff0003);
+		root.findViewById(R.id.internalEmpty).setId(AppConstants.LIST_INTERNAL_EMPTY_ID);
+		root.findViewById(R.id.listContainer).setId(AppConstants.LIST_INTERNAL_CONTAINER_ID);
 		return root;
 	}
 
@@ -162,7 +163,7 @@ public class FragmentMyMusicList extends ListFragment implements
 				// cursor is ignored. Column 1 is the file path.
 				if (cursor != null && !cursor.isAfterLast()) {
 					try {
-						final String path = cursor.getString(1);
+						final String path = cursor.getString(sIdxPath);
 						getProtectActionListener().onShowMusicRequest(path);
 					} catch (ClassCastException e) {
 						throw new ClassCastException(getActivity().toString()

@@ -33,6 +33,7 @@ import com.lannolix.android.R;
 import com.lannolix.android.interfaces.ProtectActionListener;
 import com.lannolix.android.interfaces.SortActionListener;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 
 import java.util.Date;
 
@@ -112,11 +113,11 @@ public class FragmentMyVideoList extends ListFragment implements LoaderManager.L
 			Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.list_content, container, false);
 		// Internal view ids ListFragment looks up for progress, empty and list container
-		root.findViewById(R.id.progressContainer).setId(0x00ff0002);
+		root.findViewById(R.id.progressContainer).setId(AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID);
 		// The layout's containers get the fixed ids ListFragment looks up internally. Without
 		// them, the empty text and the progress toggling fail.
-		root.findViewById(R.id.internalEmpty).setId(0x00ff0001);
-		root.findViewById(R.id.listContainer).setId(0x00ff0003);
+		root.findViewById(R.id.internalEmpty).setId(AppConstants.LIST_INTERNAL_EMPTY_ID);
+		root.findViewById(R.id.listContainer).setId(AppConstants.LIST_INTERNAL_CONTAINER_ID);
 		return root;
 	}
 
@@ -158,7 +159,7 @@ public class FragmentMyVideoList extends ListFragment implements LoaderManager.L
 				// path handed to the activity.
 				if (cursor != null && !cursor.isAfterLast()) {
 					try {
-						final String path = cursor.getString(1);
+						final String path = cursor.getString(sIdxPath);
 						getProtectActionListener().onShowVideoRequest(path);
 					} catch (ClassCastException e) {
 						throw new ClassCastException(getActivity().toString()

@@ -24,6 +24,7 @@ import com.lannolix.android.R;
 import com.lannolix.android.provider.SosContentProviderHelper;
 import com.lannolix.android.service.UploadService;
 import com.lannolix.android.util.AppCache;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.TextFormatter;
 
 import java.util.Date;
@@ -52,11 +53,11 @@ public class FragmentProtectInfo extends ListFragment implements LoaderManager.L
 		View view = inflater.inflate(R.layout.fragment_protect_info, container, false);
 		
 		// Internal ids ListFragment uses to find its progress, empty and list containers
-		view.findViewById(R.id.progressContainer).setId(0x00ff0002);
+		view.findViewById(R.id.progressContainer).setId(AppConstants.LIST_INTERNAL_PROGRESS_CONTAINER_ID);
 		// These three ids are the internal ids ListFragment looks up; the layout's own ids are
 		// replaced so setListShown and setEmptyText can find these views.
-		view.findViewById(R.id.internalEmpty).setId(0x00ff0001);
-		view.findViewById(R.id.listContainer).setId(0x00ff0003);
+		view.findViewById(R.id.internalEmpty).setId(AppConstants.LIST_INTERNAL_EMPTY_ID);
+		view.findViewById(R.id.listContainer).setId(AppConstants.LIST_INTERNAL_CONTAINER_ID);
 
 		View summary = view.findViewById(R.id.upload_summary);
 		mSummaryViewHolder = new SummaryViewHolder();

@@ -40,6 +40,7 @@ import com.lannolix.android.provider.SosContentProviderHelper;
 import com.lannolix.android.service.UploadService;
 import com.lannolix.android.ui.activity.ActivityProtect;
 import com.lannolix.android.ui.activity.ActivitySchedule;
+import com.lannolix.android.util.AppConstants;
 import com.lannolix.android.util.FileFiltersEx;
 import com.lannolix.android.util.MyTouchDelegate;
 
@@ -352,7 +353,7 @@ public class FragmentProtectMain extends Fragment {
         mBtnSchedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(getActivity(), ActivitySchedule.class), 8);
+                startActivityForResult(new Intent(getActivity(), ActivitySchedule.class), AppConstants.REQUEST_CODE_SCHEDULE);
             }
         });
 
@@ -367,7 +368,7 @@ public class FragmentProtectMain extends Fragment {
                     if (mCheckboxImages.isChecked() || mCheckboxVideo.isChecked() || mCheckboxMusic.isChecked() || mCheckboxApps.isChecked() || !info.mSetOfFiles.isEmpty()) {
                         // Does nothing while a service is already running, so repeated taps never
                         // start a second upload.
-                        SosApplication.startUploadService(0);
+                        SosApplication.startUploadService(AppConstants.START_BY_USER);
                     } else {
                         getProtectActionListener().onRunEmptyBackupset();
                     }

@@ -186,7 +186,7 @@ public class FragmentSignIn extends Fragment {
                 R.string.email_answer_validation_msg, false);
         // The length cap of 0 to 50 applies on top of the email pattern, which has no length bound
         // of its own.
-        mSignupEmail.getCustomValidator().setValidLength(0, 50);
+        mSignupEmail.getCustomValidator().setValidLength(0, AppConstants.EMAIL_MAX_LENGTH);
         mSignupPassword = (EditTextWithValidation) rootView
                 .findViewById(R.id.signup_password);
         mSignupPassword.getCustomValidator().setValidationRules(

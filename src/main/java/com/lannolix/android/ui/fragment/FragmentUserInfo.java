@@ -138,7 +138,7 @@ public class FragmentUserInfo extends Fragment {
         public void onSuccess(Long usedSpaceInKB) {
             Bundle resultData = new Bundle();
             // Task id 3 and result code 0 are what the receiver uses to route this result.
-            resultData.putInt("com.lannolix.android.extra.TASK_ID", 3);
+            resultData.putInt("com.lannolix.android.extra.TASK_ID", AppConstants.TASK_ID_USED_SPACE);
             resultData.putSerializable("com.lannolix.android.extra.SERIALIZABLE",
                     1024 * usedSpaceInKB);
             mReceiver.send(0, resultData);
@@ -147,7 +147,7 @@ public class FragmentUserInfo extends Fragment {
         @Override
         public void onFailure(Throwable t) {
             Bundle resultData = new Bundle();
-            resultData.putInt("com.lannolix.android.extra.TASK_ID", 3);
+            resultData.putInt("com.lannolix.android.extra.TASK_ID", AppConstants.TASK_ID_USED_SPACE);
             // On failure the same key carries the Throwable instead of a Long, so the receiver
             // must check the type.
             resultData.putSerializable("com.lannolix.android.extra.SERIALIZABLE", t);
@@ -168,7 +168,7 @@ public class FragmentUserInfo extends Fragment {
             try {
                 // The call has a three-minute timeout (180,000 ms). Any transport error is wrapped
                 // so the caller sees only SosResultCodeException.
-                response = new SosClientService(60 * 3 * 1000).GetAccountUsedSpace(
+                response = new SosClientService(AppConstants.WEB_REQUEST_TIMEOUT_LARGE).GetAccountUsedSpace(
                         activeUser.userName,
                         activeUser.password);
             } catch (Exception ex) {
