@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import backupservice.BackupServiceStandIn;
@@ -64,6 +65,12 @@ public abstract class JobTest {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The next service the app starts; the app starts it from a worker thread, so this waits for it. */
+    public static Intent startedService() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 
     /** Signs in with the shipped account from the app's start; returns the screen it opens. */

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ActivityMyCloudTest extends JobTest {
@@ -150,9 +149,7 @@ public class ActivityMyCloudTest extends JobTest {
         String notes = new File(downloads, "OFFICE-PC/D/Projects/notes.md").getPath();
         waitFor(() -> queued().size() == 1);
         assertEquals(Arrays.asList(notes), queued());
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(() -> app.peekNextStartedService() != null);
-        assertEquals(DownloadService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        assertEquals(DownloadService.class.getName(), startedService().getComponent().getClassName());
 
         // No longer asked: the next download queues straight away.
         select(cloud, 0);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
 
 public class ActivityMyDownloadsTest extends JobTest {
 
@@ -126,13 +124,6 @@ public class ActivityMyDownloadsTest extends JobTest {
         service.create().startCommand(0, 1);
         waitFor(() -> status() >= 2);
         service.destroy();
-    }
-
-    /** The app starts the service from a worker thread, so this waits for it. */
-    private static Intent startedService() {
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
-        waitFor(() -> app.peekNextStartedService() != null);
-        return app.getNextStartedService();
     }
 
     /** Waits for the list on screen to show that many rows. */

@@ -102,8 +102,8 @@ public class ActivityProtectBackupTest extends JobTest {
 
         row.findViewById(R.id.check).performClick();
         downloadWithOptions(cloud, R.id.btn_positive);
-        waitFor(() -> downloadStatus() == 0 && shadowOf(application).peekNextStartedService() != null);
-        Robolectric.buildService(DownloadService.class, shadowOf(application).getNextStartedService())
+        waitFor(() -> downloadStatus() == 0);
+        Robolectric.buildService(DownloadService.class, startedService())
                 .create().startCommand(0, 1);
         waitFor(() -> downloadStatus() == 2);
         try (Cursor c = application.getContentResolver().query(Download.CONTENT_URI, new String[] { "local_path" },
